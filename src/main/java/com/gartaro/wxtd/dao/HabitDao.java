@@ -97,8 +97,8 @@ public class HabitDao {
     public List<WxHabitEntity> getAll() {
         List<WxHabitEntity> list = new ArrayList<>();
         SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
-        // Columns are read by position: 0 is id, 1 to 8 run through start_date, 9 is need_mark, 10
-        // is the reminder text, 11 is status and 12 is passed as actNum. Changing the table's
+        // Columns are read by position: 0 is id, 1 to 8 run through start_date, 9 is remind_date, 10
+        // is the reminder text, 11 is need_mark and 12 is status. Changing the table's
         // column order breaks this mapping.
         Cursor cursor = writableDatabase.query("wx_habit", null, null, null, null, null, null);
 
@@ -122,7 +122,7 @@ public class HabitDao {
                 e.printStackTrace();
             }
 
-            int needMark = cursor.getInt(9);
+            int needMark = cursor.getInt(11);
 
             String reminDateStr = cursor.getString(10);
             SimpleDateFormat dateFormat1 = new SimpleDateFormat("hh:mm");
@@ -135,10 +135,10 @@ public class HabitDao {
                 e.printStackTrace();
             }
 
-            int status = cursor.getInt(11);
-            int actNum = cursor.getInt(12);
+            int status = cursor.getInt(12);
+            int remindDate = cursor.getInt(9);
 
-            habit = new WxHabitEntity(id, name, subtitle, BackgroundColor, type, times, frequency, days, startDateT, needMark, reminTime, status,actNum);
+            habit = new WxHabitEntity(id, name, subtitle, BackgroundColor, type, times, frequency, days, startDateT, needMark, reminTime, status,remindDate);
 
             list.add(habit);
         }
@@ -179,7 +179,7 @@ public class HabitDao {
                 e.printStackTrace();
             }
 
-            int needMark = cursor.getInt(9);
+            int needMark = cursor.getInt(11);
 
             String reminDateStr = cursor.getString(10);
             SimpleDateFormat dateFormat2 = new SimpleDateFormat("HH:mm");
@@ -192,11 +192,11 @@ public class HabitDao {
                 e.printStackTrace();
             }
 
-            int status = cursor.getInt(11);
+            int status = cursor.getInt(12);
 
-            int actNum = cursor.getInt(12);
+            int remindDate = cursor.getInt(9);
 
-            habit = new WxHabitEntity(id, name, subtitle, BackgroundColor, type, times, frequency, days, startDateT, needMark, reminTime, status,actNum);
+            habit = new WxHabitEntity(id, name, subtitle, BackgroundColor, type, times, frequency, days, startDateT, needMark, reminTime, status,remindDate);
 
             list.add(habit);
         }

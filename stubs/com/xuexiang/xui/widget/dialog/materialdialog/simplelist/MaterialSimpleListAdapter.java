@@ -23,8 +23,9 @@ public class MaterialSimpleListAdapter extends RecyclerView.Adapter<MaterialSimp
         this.items = items;
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public MaterialSimpleListAdapter setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
+        return this;
     }
 
     public void setDialog(MaterialDialog dialog) {

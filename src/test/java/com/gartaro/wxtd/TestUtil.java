@@ -1,0 +1,156 @@
+package com.gartaro.wxtd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.xuexiang.xpage.base.XPageActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Shared test steps: waiting for the network, reading the server stand-in's log, opening pages.
+ */
+public final class TestUtil {
+
+    private TestUtil() {
+    }
+
+    /**
+     * Runs the main looper until the condition holds (network answers arrive on it), at most 10 s.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static String lastToast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    /**
+     * The last login code the server stand-in sent to a phone (it logs what would go by SMS).
+     */
+    public static String smsCode(String phone) throws Exception {
+        String log = new String(Files.readAllBytes(Paths.get(System.getProperty("server.log"))), "UTF-8");
+        Matcher m = Pattern.compile("SMS to " + phone + ": (\\d+)").matcher(log);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    /**
+     * Builds the activity that the given one asked to start, as the system would.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(from.getApplication()).getNextStartedActivity();
+        }
+        if (next == null) {
+            throw new AssertionError("no activity started");
+        }
+        try {
+            Class<T> clazz = (Class<T>) Class.forName(next.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(clazz, next).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Opens a page in its container activity, as BaseFragment.openNewPage does.
+     */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F openPage(Class<F> page, Bundle args) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), XPageActivity.class);
+        intent.putExtra(XPageActivity.KEY_PAGE_CLASS, page.getName());
+        intent.putExtra(XPageActivity.KEY_PAGE_ARGS, args == null ? new Bundle() : args);
+        XPageActivity activity = Robolectric.buildActivity(XPageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (F) activity.getSupportFragmentManager().findFragmentByTag(page.getName());
+    }
+
+    /**
+     * The shown text view under root whose text is the given one.
+     */
+    public static TextView findByText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The texts of the shown text views under a view, in layout order.
+     */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.gartaro.wxtd.main;
+
+import static com.gartaro.wxtd.TestUtil.lastToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.gartaro.wxtd.R;
+import com.gartaro.wxtd.activity.LoginActivity;
+import com.gartaro.wxtd.activity.MainActivity;
+import com.gartaro.wxtd.dao.HabitDao;
+import com.gartaro.wxtd.fragment.attendance.CreateHabitFragment;
+import com.gartaro.wxtd.fragment.my.BuyFragment;
+import com.gartaro.wxtd.utils.TokenUtils;
+import com.gartaro.wxtd.widget.GuideTipsDialog;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.xuexiang.xpage.base.XPageActivity;
+import com.xuexiang.xui.widget.textview.badge.BadgeView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The main screen as the app starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+
+    private static MainActivity start(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static MainActivity start() {
+        return start(new Intent());
+    }
+
+    private static String title(MainActivity main) {
+        return ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString();
+    }
+
+    private static String openedPage(MainActivity main) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        if (next == null || !XPageActivity.class.getName().equals(next.getComponent().getClassName())) {
+            return next == null ? null : next.getComponent().getClassName();
+        }
+        return next.getStringExtra(XPageActivity.KEY_PAGE_CLASS);
+    }
+
+    @Test
+    public void bottomBarAndPagesFollowEachOther() {
+        MainActivity main = start();
+        BottomNavigationView bar = main.findViewById(R.id.bottom_navigation);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        bar.setSelectedItemId(R.id.item_todo);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("待办", title(main));
+        pager.setCurrentItem(3);
+        assertTrue(bar.getMenu().getItem(4).isChecked());
+        assertEquals("我的", title(main));
+    }
+
+    @Test
+    public void fabNeedsLoginThenRespectsTheFreeLimit() {
+        MainActivity main = start();
+        main.findViewById(R.id.fab).performClick();
+        assertEquals("请先登陆", lastToast());
+        assertEquals(LoginActivity.class.getName(), openedPage(main));
+
+        TokenUtils.setToken("10001");
+        main.findViewById(R.id.fab).performClick();
+        assertEquals(CreateHabitFragment.class.getName(), openedPage(main));
+
+        HabitDao habits = new HabitDao(main);
+        while (habits.getAll().size() < 3) {
+            habits.add(habits.getAll().get(0));
+        }
+        main.findViewById(R.id.fab).performClick();
+        assertEquals("请开通VIP获得无限习惯权限", lastToast());
+        assertEquals(BuyFragment.class.getName(), openedPage(main));
+    }
+
+    @Test
+    public void toolbarItemShowsTheTips() {
+        MainActivity main = start();
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_privacy, 0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GuideTipsDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void badgeCountsOpenTodos() {
+        MainActivity main = start();
+        BottomNavigationView bar = main.findViewById(R.id.bottom_navigation);
+        BadgeView badge = (BadgeView) ((android.view.ViewGroup) bar.getParent()).getChildAt(1);
+        assertEquals("1", badge.getBadgeText());
+    }
+
+    @Test
+    public void reminderOpensTheTodoTab() {
+        MainActivity main = start(new Intent().putExtra("alarm", "alarm"));
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals("待办", title(main));
+    }
+
+    @Test
+    public void backTwiceExits() {
+        MainActivity main = start();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", lastToast());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+}
