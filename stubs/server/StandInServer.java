@@ -1,16 +1,19 @@
 // Stand-in for the app's own server (not available here): a small HTTP server for the calls the
 // app makes, reached through the JVM's proxy settings. Plain requests arrive in absolute form;
 // https arrives as CONNECT and is served inside the tunnel with the certificate of the keystore
-// given by -Dserver.keystore (PKCS12, password -Dserver.keystore.password).
+// given by -Dserver.keystore (PKCS12, password -Dserver.keystore.password). It logs to standard
+// output, or to the file -Dserver.log.
 // Codes for login are printed to the log ("SMS to <phone>: <code>"), as there is no SMS here.
 // Billing is not rebuilt: getauth and the pay order always answer unpaid.
 package server;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -57,6 +60,10 @@ public class StandInServer {
     }
 
     public static void main(String[] args) throws Exception {
+        String logFile = System.getProperty("server.log");
+        if (logFile != null) {
+            System.setOut(new PrintStream(new FileOutputStream(logFile, true), true, "UTF-8"));
+        }
         int port = Integer.parseInt(System.getProperty("server.port", "8888"));
         String config = System.getProperty("server.config", "stubs/server/config.properties");
         long ttl = Long.parseLong(System.getProperty("server.code.ttl.seconds", "300"));
@@ -128,7 +135,7 @@ public class StandInServer {
     }
 
     /**
-     * Answers one request; returns whether the connection stays open.
+     * Answers one request; the connection is closed after it, so each call goes through the proxy anew.
      */
     private boolean respond(String requestLine, InputStream in, OutputStream out) throws IOException {
         String[] parts = requestLine.split(" ");
@@ -144,11 +151,12 @@ public class StandInServer {
         log(parts[0] + " " + uri.getPath() + " -> " + (answer == null ? 404 : 200));
         byte[] bytes = (answer == null ? "not found" : answer).getBytes(StandardCharsets.UTF_8);
         String head = (answer == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK") + "\r\n"
-                + "Content-Type: application/json;charset=UTF-8\r\nContent-Length: " + bytes.length + "\r\n\r\n";
+                + "Content-Type: application/json;charset=UTF-8\r\nContent-Length: " + bytes.length + "\r\n"
+                + "Connection: close\r\n\r\n";
         out.write(head.getBytes(StandardCharsets.US_ASCII));
         out.write(bytes);
         out.flush();
-        return !"close".equalsIgnoreCase(headers.get("connection"));
+        return false;
     }
 
     String route(String method, String path, Map<String, String> query, String body) {

@@ -16,14 +16,15 @@ public final class XUtil {
 
     private static Application sContext;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final ActivityLifecycleHelper LIFECYCLE = new ActivityLifecycleHelper();
+    private static ActivityLifecycleHelper sLifecycle = new ActivityLifecycleHelper();
 
     private XUtil() {
     }
 
     public static void init(Application application) {
         sContext = application;
-        application.registerActivityLifecycleCallbacks(LIFECYCLE);
+        sLifecycle = new ActivityLifecycleHelper();
+        application.registerActivityLifecycleCallbacks(sLifecycle);
     }
 
     public static Context getContext() {
@@ -39,18 +40,22 @@ public final class XUtil {
     }
 
     public static ActivityLifecycleHelper getActivityLifecycleHelper() {
-        return LIFECYCLE;
+        return sLifecycle;
     }
 
     /**
      * Finishes every open activity.
      */
     public static void exitApp() {
-        LIFECYCLE.exit();
+        sLifecycle.exit();
     }
 
     public static final class ActivityLifecycleHelper implements Application.ActivityLifecycleCallbacks {
         private final List<Activity> activities = new ArrayList<>();
+
+        public List<Activity> getActivities() {
+            return activities;
+        }
 
         public Activity getCurrentActivity() {
             return activities.isEmpty() ? null : activities.get(activities.size() - 1);

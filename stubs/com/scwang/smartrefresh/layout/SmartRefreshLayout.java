@@ -62,6 +62,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mFooter.setText("上拉加载更多");
         addView(mHeader, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(mFooter, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        moveSpinner(0);
     }
 
     @Override
@@ -149,6 +150,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void moveSpinner(float spinner) {
         mSpinner = spinner;
+        // header and footer only show while pulled out
+        mHeader.setVisibility(spinner > 0 ? VISIBLE : INVISIBLE);
+        mFooter.setVisibility(spinner < 0 ? VISIBLE : INVISIBLE);
         mHeader.setTranslationY(spinner);
         mFooter.setTranslationY(spinner);
         if (mContent != null) {

@@ -1,7 +1,8 @@
 // Stand-in for XPage (not served here): the activity that hosts pages. Each page opens in a new
-// XPageActivity; popping the last page finishes it.
+// XPageActivity; popping the page finishes it.
 package com.xuexiang.xpage.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,24 +12,17 @@ import androidx.fragment.app.Fragment;
 
 import com.xuexiang.xpage.core.CoreSwitchBean;
 import com.xuexiang.xpage.core.CoreSwitcher;
+import com.xuexiang.xutil.XUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class XPageActivity extends AppCompatActivity implements CoreSwitcher {
-    public static final String KEY_PAGE_CLASS = "xpage_page_class";
-    public static final String KEY_PAGE_ARGS = "xpage_page_args";
-
-    private static final List<XPageActivity> ACTIVITIES = new ArrayList<>();
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ACTIVITIES.add(this);
-        String pageClass = getIntent().getStringExtra(KEY_PAGE_CLASS);
-        if (pageClass != null && savedInstanceState == null) {
-            Bundle args = getIntent().getBundleExtra(KEY_PAGE_ARGS);
-            showPage(pageClass, args);
+        CoreSwitchBean page = getIntent().getParcelableExtra(CoreSwitchBean.KEY_SWITCH_BEAN);
+        if (page != null && savedInstanceState == null) {
+            showPage(page.getPageName(), page.getBundle());
         }
     }
 
@@ -44,9 +38,8 @@ public class XPageActivity extends AppCompatActivity implements CoreSwitcher {
 
     @Override
     public Fragment openPage(CoreSwitchBean page) {
-        Intent intent = new Intent(this, XPageActivity.class);
-        intent.putExtra(KEY_PAGE_CLASS, page.getPageClass().getName());
-        intent.putExtra(KEY_PAGE_ARGS, page.getBundle());
+        Intent intent = new Intent(this, page.getContainActivityClazz());
+        intent.putExtra(CoreSwitchBean.KEY_SWITCH_BEAN, page);
         startActivity(intent);
         return null;
     }
@@ -60,12 +53,13 @@ public class XPageActivity extends AppCompatActivity implements CoreSwitcher {
 
     @Nullable
     public static XPageActivity getTopActivity() {
-        return ACTIVITIES.isEmpty() ? null : ACTIVITIES.get(ACTIVITIES.size() - 1);
+        List<Activity> activities = XUtil.getActivityLifecycleHelper().getActivities();
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i) instanceof XPageActivity) {
+                return (XPageActivity) activities.get(i);
+            }
+        }
+        return null;
     }
 
-    @Override
-    protected void onDestroy() {
-        ACTIVITIES.remove(this);
-        super.onDestroy();
-    }
 }

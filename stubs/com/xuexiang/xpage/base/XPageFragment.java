@@ -14,7 +14,7 @@ public class XPageFragment extends Fragment {
         FragmentActivity activity = getActivity();
         CoreSwitcher switcher = activity instanceof CoreSwitcher ? (CoreSwitcher) activity : XPageActivity.getTopActivity();
         if (switcher == null) {
-            PageLog.e("no page switcher for " + page.getPageClass().getName());
+            PageLog.e("no page switcher for " + page.getPageName());
             return null;
         }
         return switcher.openPage(page);

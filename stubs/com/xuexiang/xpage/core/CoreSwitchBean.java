@@ -1,23 +1,40 @@
-// Stand-in for XPage (not served here): what page to open, with its arguments.
+// Stand-in for XPage (not served here): what page to open, with its arguments; travels to the
+// container activity as the intent extra "SwitchBean".
 package com.xuexiang.xpage.core;
 
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-public class CoreSwitchBean {
-    private final Class<? extends Fragment> pageClass;
+import com.xuexiang.xpage.base.XPageActivity;
+
+public class CoreSwitchBean implements Parcelable {
+    public static final String KEY_SWITCH_BEAN = "SwitchBean";
+
+    private final String pageName;
     private final Bundle bundle;
-    private final boolean newActivity;
+    private boolean newActivity;
+
+    public CoreSwitchBean(Class<? extends Fragment> pageClass) {
+        this(pageClass, new Bundle(), false);
+    }
 
     public CoreSwitchBean(Class<? extends Fragment> pageClass, Bundle bundle, boolean newActivity) {
-        this.pageClass = pageClass;
+        this.pageName = pageClass.getName();
         this.bundle = bundle == null ? new Bundle() : bundle;
         this.newActivity = newActivity;
     }
 
-    public Class<? extends Fragment> getPageClass() {
-        return pageClass;
+    private CoreSwitchBean(Parcel in) {
+        pageName = in.readString();
+        bundle = in.readBundle(getClass().getClassLoader());
+        newActivity = in.readInt() != 0;
+    }
+
+    public String getPageName() {
+        return pageName;
     }
 
     public Bundle getBundle() {
@@ -27,4 +44,44 @@ public class CoreSwitchBean {
     public boolean isNewActivity() {
         return newActivity;
     }
+
+    public CoreSwitchBean setNewActivity(boolean newActivity) {
+        this.newActivity = newActivity;
+        return this;
+    }
+
+    public Class<? extends XPageActivity> getContainActivityClazz() {
+        return XPageActivity.class;
+    }
+
+    /**
+     * Pages open without transition animations here.
+     */
+    public int[] getAnim() {
+        return null;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(pageName);
+        dest.writeBundle(bundle);
+        dest.writeInt(newActivity ? 1 : 0);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CoreSwitchBean> CREATOR = new Creator<CoreSwitchBean>() {
+        @Override
+        public CoreSwitchBean createFromParcel(Parcel in) {
+            return new CoreSwitchBean(in);
+        }
+
+        @Override
+        public CoreSwitchBean[] newArray(int size) {
+            return new CoreSwitchBean[size];
+        }
+    };
 }

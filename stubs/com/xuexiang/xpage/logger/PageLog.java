@@ -16,4 +16,8 @@ public final class PageLog {
     public static void e(String msg) {
         Log.e(TAG, msg);
     }
+
+    public static void e(Throwable t) {
+        Log.e(TAG, String.valueOf(t.getMessage()), t);
+    }
 }

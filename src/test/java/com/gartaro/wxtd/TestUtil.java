@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.xuexiang.xpage.base.XPageActivity;
+import com.xuexiang.xpage.core.CoreSwitchBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -96,13 +97,28 @@ public final class TestUtil {
     }
 
     /**
+     * The page an intent opens in the container activity, or else the activity it starts.
+     */
+    public static String pageName(Intent intent) {
+        CoreSwitchBean page = intent.getParcelableExtra(CoreSwitchBean.KEY_SWITCH_BEAN);
+        return page != null ? page.getPageName() : intent.getComponent().getClassName();
+    }
+
+    /**
+     * The arguments of the page an intent opens.
+     */
+    public static Bundle pageArgs(Intent intent) {
+        CoreSwitchBean page = intent.getParcelableExtra(CoreSwitchBean.KEY_SWITCH_BEAN);
+        return page.getBundle();
+    }
+
+    /**
      * Opens a page in its container activity, as BaseFragment.openNewPage does.
      */
     @SuppressWarnings("unchecked")
     public static <F extends Fragment> F openPage(Class<F> page, Bundle args) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), XPageActivity.class);
-        intent.putExtra(XPageActivity.KEY_PAGE_CLASS, page.getName());
-        intent.putExtra(XPageActivity.KEY_PAGE_ARGS, args == null ? new Bundle() : args);
+        intent.putExtra(CoreSwitchBean.KEY_SWITCH_BEAN, new CoreSwitchBean(page, args, true));
         XPageActivity activity = Robolectric.buildActivity(XPageActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return (F) activity.getSupportFragmentManager().findFragmentByTag(page.getName());

@@ -46,9 +46,7 @@ public class AlarmUtils {
      */
     public void cancelAlarms(List<WxTodoEntity> list) {
         for (WxTodoEntity todo : list) {
-            PendingIntent pendingIntent = getPendingIntent(todo);
-            alarmManager.cancel(pendingIntent);
-            pendingIntent.cancel();
+            alarmManager.cancel(getPendingIntent(todo));
         }
     }
 

@@ -18,7 +18,7 @@ import com.gartaro.wxtd.utils.DemoDataProvider;
 import java.util.List;
 
 /**
- * 视频详情：上下翻页的整页视频列表，每页显示视频的标题和点赞数
+ * 视频详情：上下翻页的整页视频列表，每页显示作者、视频标题和点赞数
  */
 public class ViewPager2Activity extends AppCompatActivity {
 
@@ -56,6 +56,7 @@ public class ViewPager2Activity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull VideoPageHolder holder, int position) {
             VideoInfo video = mVideos.get(position);
+            holder.binding.tvUsername.setText(video.getUserName());
             holder.binding.expandableText.setText(video.getTitle());
             holder.binding.tvDz.setText(video.getPraise() == 0 ? "点赞" : String.valueOf(video.getPraise()));
         }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gartaro.wxtd.R;
+import com.gartaro.wxtd.TestUtil;
 import com.gartaro.wxtd.activity.LoginActivity;
 import com.gartaro.wxtd.activity.MainActivity;
 import com.gartaro.wxtd.dao.HabitDao;
@@ -21,7 +22,6 @@ import com.gartaro.wxtd.fragment.my.BuyFragment;
 import com.gartaro.wxtd.utils.TokenUtils;
 import com.gartaro.wxtd.widget.GuideTipsDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xui.widget.textview.badge.BadgeView;
 
 import org.junit.Test;
@@ -52,10 +52,7 @@ public class MainTest {
 
     private static String openedPage(MainActivity main) {
         Intent next = shadowOf(main).getNextStartedActivity();
-        if (next == null || !XPageActivity.class.getName().equals(next.getComponent().getClassName())) {
-            return next == null ? null : next.getComponent().getClassName();
-        }
-        return next.getStringExtra(XPageActivity.KEY_PAGE_CLASS);
+        return next == null ? null : TestUtil.pageName(next);
     }
 
     @Test

@@ -20,6 +20,10 @@ public class VideoInfo {
         this.videoId = videoId;
     }
 
+    public String getUserName() {
+        return userName;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -259,8 +259,9 @@ public class TodayAttendanceFragment extends BaseFragment<FragmentTodayAttendanc
                 break;
         }
         // Clearing the flag makes the onPageSelected caused by this jump only record the new
-        // index, so the dates just sent are not shifted a second time.
-        isScrollViewPager = false;
+        // index, so the dates just sent are not shifted a second time. Staying on the same page
+        // fires no onPageSelected, so the flag is then left set.
+        isScrollViewPager = viewPager.getCurrentItem() == position;
         viewPager.setCurrentItem(position);
         mCurrentItemDate =date;
     }

@@ -48,6 +48,7 @@ public class BuyFragment extends BaseFragment<FragmentBuyBinding> implements Vie
 
     private int mVipType = VIP_YEAR; //选择的VIP：0 年度，1 终身
     private int mPayType = PAY_WX;   //支付方式：0 微信，1 支付宝
+    private boolean mPaying = false; //已拉起微信支付，回到本页时查询结果
 
     private TextView tvPayState;
 
@@ -89,6 +90,10 @@ public class BuyFragment extends BaseFragment<FragmentBuyBinding> implements Vie
     public void onResume() {
         super.onResume();
         setBg(MainActivity.styleNum);
+        if (mPaying) {
+            mPaying = false;
+            checkPayResult();
+        }
     }
 
     @Override
@@ -157,7 +162,7 @@ public class BuyFragment extends BaseFragment<FragmentBuyBinding> implements Vie
     }
 
     /**
-     * 下单：服务端返回微信支付参数，交给微信完成支付，再向服务端查询支付结果
+     * 下单：服务端返回微信支付参数，交给微信完成支付，回到本页后向服务端查询支付结果
      */
     private void pay() {
         if (mPayType == PAY_ZFB) {
@@ -191,12 +196,13 @@ public class BuyFragment extends BaseFragment<FragmentBuyBinding> implements Vie
                 req.timeStamp = String.valueOf(order.get("timestamp"));
                 req.sign = String.valueOf(order.get("sign"));
                 // 微信只在启动页同意隐私后注册，未注册或未安装微信时无法拉起支付
-                if (MyApp.api != null && MyApp.api.isWXAppInstalled()) {
-                    MyApp.api.sendReq(req);
+                if (MyApp.api != null && MyApp.api.isWXAppInstalled() && MyApp.api.sendReq(req)) {
+                    mPaying = true;
+                    tvPayState.setText("请在微信中完成支付");
                 } else {
                     XToastUtils.toast("未安装微信，无法完成支付");
+                    checkPayResult();
                 }
-                checkPayResult();
             }
 
             @Override
