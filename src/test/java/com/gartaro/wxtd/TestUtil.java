@@ -79,6 +79,7 @@ public final class TestUtil {
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T startNext(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             next = shadowOf(from.getApplication()).getNextStartedActivity();

@@ -16,7 +16,7 @@ import java.util.List;
  * 每个待办的 PendingIntent 以它的 id 作为 requestCode，取消时按同样的 id 找回。
  */
 public class AlarmUtils {
-    public static final String EXTRA_ALARM = "alarm";
+    private static final String EXTRA_ALARM = "alarm";
 
     private final Context context;
     private final AlarmManager alarmManager;

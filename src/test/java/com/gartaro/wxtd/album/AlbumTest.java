@@ -33,6 +33,7 @@ import com.gartaro.wxtd.R;
 import com.gartaro.wxtd.fragment.my.BuyFragment;
 import com.gartaro.wxtd.utils.DBHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,14 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
+
+    @Before
+    public void packageOwnsItsUid() {
+        // Environment.isExternalStorageManager() (AlbumFilesActivity's permission check) reads the
+        // package of the app's uid, which Robolectric leaves unset.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

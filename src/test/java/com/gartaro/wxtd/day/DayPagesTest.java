@@ -37,6 +37,7 @@ import com.gartaro.wxtd.fragment.attendance.WriteFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -47,6 +48,7 @@ import java.util.Date;
  * Issue 6: the day pages of the habits tab.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp") // room for every card of a day
 public class DayPagesTest {
 
     private static String monthDay(Date date) {

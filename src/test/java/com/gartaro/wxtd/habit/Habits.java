@@ -119,8 +119,6 @@ final class Habits {
 
     static View card(Fragment list, String title) {
         RecyclerView recycler = list.getView().findViewById(R.id.recyclerView);
-        System.out.println("DBG vis=" + recycler.getVisibility() + " w=" + recycler.getWidth() + " h=" + recycler.getHeight() + " items=" + recycler.getAdapter().getItemCount() + " children=" + recycler.getChildCount() + " shown=" + recycler.isShown() + " root=" + list.getView().getWidth() + "x" + list.getView().getHeight() + " attached=" + recycler.isAttachedToWindow() + " layoutReq=" + recycler.isLayoutRequested());
-        for (View v = recycler; v != null && v.getParent() instanceof View; v = (View) v.getParent()) { System.out.println("DBG  " + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()); if (v instanceof android.view.ViewGroup) { android.view.ViewGroup g = (android.view.ViewGroup) v; for (int k = 0; k < g.getChildCount(); k++) System.out.println("DBG      child " + g.getChildAt(k).getClass().getSimpleName() + " " + g.getChildAt(k).getWidth() + "x" + g.getChildAt(k).getHeight() + " mh=" + g.getChildAt(k).getMeasuredHeight()); } }
         for (int i = 0; i < recycler.getChildCount(); i++) {
             View card = recycler.getChildAt(i);
             if (title.equals(((TextView) card.findViewById(R.id.tv_habit_title)).getText().toString())) {

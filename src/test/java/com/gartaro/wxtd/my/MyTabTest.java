@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.gartaro.wxtd.MyApp;
 import com.gartaro.wxtd.R;
@@ -57,8 +58,10 @@ import java.nio.file.Paths;
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 
+    /** Starts the main screen and goes to the my tab (page 3), which resumes it. */
     private static MainActivity startMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }

@@ -95,6 +95,14 @@ public class BadgeView extends View implements Badge {
         invalidate();
     }
 
+    /**
+     * Takes no room of its own: it covers the target, which decides the size.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (text == null) {

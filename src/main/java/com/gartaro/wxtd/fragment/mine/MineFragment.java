@@ -160,7 +160,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding>{
                 // How far the page scrolls before tab1's top meets the bottom of the title bar
                 // plus status strip. tab1 top 900, title 120, strip 60 gives 720.
                 int threshold = tab1.getTop() - titleLayout.getHeight() - statusView.getHeight();
-                float scale = v.getScaleY() * 1.0f / threshold;
+                float scale = v.getScrollY() * 1.0f / threshold;
                 // At or past the threshold scale is forced to 1, so the title is fully
                 // colorPrimary. The visibility checks mean each switch runs once per crossing, not
                 // on every scroll event.
