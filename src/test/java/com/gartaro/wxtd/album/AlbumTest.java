@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,11 +53,10 @@ import java.io.FileOutputStream;
 public class AlbumTest {
 
     @Before
-    public void packageOwnsItsUid() {
-        // Environment.isExternalStorageManager() (AlbumFilesActivity's permission check) reads the
-        // package of the app's uid, which Robolectric leaves unset.
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+    public void externalStorageExists() {
+        // AlbumFilesActivity's permission check asks Environment.isExternalStorageManager(), which
+        // needs an external storage directory; Robolectric starts with none.
+        ShadowEnvironment.addExternalDir("sdcard");
     }
 
     private static void idle() {
