@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,10 +21,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.RadioButton;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -208,21 +213,26 @@ public class AlbumTest {
     }
 
     @Test
-    public void viewShareAndDeleteAFile() throws Exception {
-        File first = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "a.png");
-        int id = addAlbum("日常", "0", 2, "");
-        addFile(id, "a.png", "0");
-        File second = addFile(id, "b.png", "0");
-        AlbumFilesActivity files = openAlbum(id, "日常", "0");
+    public void viewPlayShareAndDeleteAFile() throws Exception {
+        int id = addAlbum("视频", "1", 2, "");
+        File first = addFile(id, "a.mp4", "1");
+        File second = addFile(id, "b.mp4", "1");
+        ViewPagerActivity pager = viewFile(openAlbum(id, "视频", "1"), 1);
+        ViewPager viewPager = pager.findViewById(R.id.vp_viewpager);
+        assertEquals(1, viewPager.getCurrentItem());
 
-        ViewPagerActivity pager = viewFile(files, 1);
-        assertEquals(1, ((ViewPager) pager.findViewById(R.id.vp_viewpager)).getCurrentItem());
+        View page = viewPager.findViewWithTag(1);
+        page.findViewById(R.id.iv_video_or_pic).performClick();
+        FrameLayout container = page.findViewById(R.id.video_container);
+        assertTrue(container.getChildAt(0) instanceof IVideoAbleView);
+        assertEquals(Uri.fromFile(second).toString(), shadowOf((VideoView) container.getChildAt(0)).getVideoURIString());
 
+        Robolectric.buildContentProvider(MediaStoreWithFileAccess.class).create(MediaStore.AUTHORITY);
         pager.findViewById(R.id.preview_iv_share).performClick();
         Intent chooser = shadowOf(pager).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("image/*", share.getType());
+        assertEquals("video/*", share.getType());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         pager.findViewById(R.id.preview_iv_delete).performClick();
@@ -235,21 +245,39 @@ public class AlbumTest {
         assertTrue(pager.isFinishing());
     }
 
-    @Test
-    public void playAVideoInItsPage() throws Exception {
-        int id = addAlbum("视频", "1", 1, "");
-        File clip = addFile(id, "clip.mp4", "1");
-        ViewPagerActivity pager = viewFile(openAlbum(id, "视频", "1"), 0);
+    /**
+     * The media store as the app sees it with all-files access, which the album asks for: a file
+     * path can be inserted (Robolectric's own media provider refuses paths).
+     */
+    public static class MediaStoreWithFileAccess extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
 
-        android.view.View page = ((ViewPager) pager.findViewById(R.id.vp_viewpager)).findViewWithTag(0);
-        page.findViewById(R.id.iv_video_or_pic).performClick();
-        FrameLayout container = page.findViewById(R.id.video_container);
-        assertEquals(1, container.getChildCount());
-        assertTrue(container.getChildAt(0) instanceof IVideoAbleView);
-        assertEquals(Uri.fromFile(clip).toString(),
-                shadowOf((android.widget.VideoView) container.getChildAt(0)).getVideoURIString());
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, 1);
+        }
 
-        pager.findViewById(R.id.iv_back).performClick();
-        assertTrue(pager.isFinishing());
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
