@@ -41,6 +41,7 @@ public class StandInServer {
     private final long codeTtlMillis;
     private final Map<String, String> config = new LinkedHashMap<>();
     private final Map<String, long[]> codes = new ConcurrentHashMap<>();
+    private final Map<String, String> orders = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> usersByPhone = new ConcurrentHashMap<>();
     private final AtomicInteger nextUserId = new AtomicInteger(10000);
     private SSLContext sslContext;
@@ -171,6 +172,8 @@ public class StandInServer {
                 return getConfig();
             case "/wxtd/getauth":
                 return "null";
+            case "/wxpay/order":
+                return "POST".equals(method) ? order(body) : null;
             default:
                 return null;
         }
@@ -226,6 +229,25 @@ public class StandInServer {
             }
         }
         return "{\"code\":1}";
+    }
+
+    /**
+     * Places an order and answers WeChat's pay parameters for it; no payment completes here, so
+     * the order stays unpaid.
+     */
+    private String order(String json) {
+        String prepayId = "wx" + Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE);
+        orders.put(prepayId, json);
+        log("order " + prepayId + " unpaid: " + json);
+        Map<String, String> pay = new LinkedHashMap<>();
+        pay.put("appid", config.getOrDefault("wx_appid", ""));
+        pay.put("partnerid", config.getOrDefault("wx_partnerid", ""));
+        pay.put("prepayid", prepayId);
+        pay.put("package", "Sign=WXPay");
+        pay.put("noncestr", Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE));
+        pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        pay.put("sign", "");
+        return toJson(pay);
     }
 
     private String getConfig() {

@@ -539,7 +539,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
 
     private void getProductConfig() {
         HashMap parameters = new HashMap<>();
-        HttpHelperNew.getInstance().sendGet(MyApp.getApplication(), "http://service.example:8888/wxtd/getconfig", parameters, new HttpHelperNew.HttpCallBackNew() {
+        HttpHelperNew.getInstance().sendGet(MyApp.getApplication(), "http://server.example:8888/wxtd/getconfig", parameters, new HttpHelperNew.HttpCallBackNew() {
 
             @Override
             public void onSuccess(List<Config> data) {
@@ -579,7 +579,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
     }
     private void getMyAuth() {
         HashMap parameters = new HashMap<>();
-        String s = "http://service.example:8888/wxtd/getauth?userId=" + TokenUtils.getToken();
+        String s = "http://server.example:8888/wxtd/getauth?userId=" + TokenUtils.getToken();
         // 不输出令牌
         Log.e("TAG", s.substring(0, s.indexOf('?')));
         HttpHelper.getInstance().sendGet(MyApp.getApplication(), s, parameters, new HttpHelper.HttpCallBack() {
