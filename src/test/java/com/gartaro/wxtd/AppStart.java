@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gartaro.wxtd.activity.SplashActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +30,8 @@ import java.time.Duration;
 
 /**
  * The README's start command: starts the app at SplashActivity, follows the first start as a user
- * would (agree to the privacy policy, skip the guide, browse without login), and for each screen
- * prints what it shows and saves a screenshot under target/screens.
+ * would (agree to the privacy policy, skip the guide, browse without login, visit each tab), and
+ * for each screen prints what it shows and saves a screenshot under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +60,11 @@ public class AppStart {
 
         Activity main = startNext(login);
         show(main.getClass().getSimpleName(), main.getWindow().getDecorView());
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        for (int tab : new int[]{R.id.item_note, R.id.item_todo, R.id.item_my}) {
+            tabs.setSelectedItemId(tab);
+            show(main.getClass().getSimpleName() + " / " + tabs.getMenu().findItem(tab).getTitle(), main.getWindow().getDecorView());
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog != privacy) {
             show("dialog", dialog.getWindow().getDecorView());
@@ -78,7 +84,7 @@ public class AppStart {
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File(dir, String.format("%02d-%s.png", screen, name.replaceAll("[^A-Za-z0-9]+", "_")));
+        File file = new File(dir, String.format("%02d-%s.png", screen, name.replaceAll("[^\\p{L}\\p{N}]+", "_")));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
