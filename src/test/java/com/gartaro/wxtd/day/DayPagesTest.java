@@ -140,7 +140,7 @@ public class DayPagesTest {
         // pick a date from the header of the shown page: today + 4 falls on the shown group
         page(today, 3).getView().findViewById(R.id.fl_choose_date).performClick();
         idle();
-        ChooseDateFragment sheet = (ChooseDateFragment) page(today, 3).getParentFragmentManager().findFragmentByTag("ChooseDateFragment");
+        ChooseDateFragment sheet = (ChooseDateFragment) page(today, 3).getParentFragmentManager().findFragmentByTag("BottomSheetDialog");
         Calendar picked = Calendar.getInstance();
         picked.setTime(day(4));
         com.haibin.calendarview.Calendar cal = new com.haibin.calendarview.Calendar();
