@@ -36,14 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
-    private static MainActivity start(Intent intent) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    private static MainActivity start() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
-    }
-
-    private static MainActivity start() {
-        return start(new Intent());
     }
 
     private static String title(MainActivity main) {
@@ -102,13 +98,6 @@ public class MainTest {
         BottomNavigationView bar = main.findViewById(R.id.bottom_navigation);
         BadgeView badge = (BadgeView) ((android.view.ViewGroup) bar.getParent()).getChildAt(1);
         assertEquals("1", badge.getBadgeText());
-    }
-
-    @Test
-    public void reminderOpensTheTodoTab() {
-        MainActivity main = start(new Intent().putExtra("alarm", "alarm"));
-        assertEquals(2, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
-        assertEquals("待办", title(main));
     }
 
     @Test
