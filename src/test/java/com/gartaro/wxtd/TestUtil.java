@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.xuexiang.xpage.base.XPageActivity;
 import com.xuexiang.xpage.core.CoreSwitchBean;
 
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -123,6 +127,34 @@ public final class TestUtil {
         XPageActivity activity = Robolectric.buildActivity(XPageActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return (F) activity.getSupportFragmentManager().findFragmentByTag(page.getName());
+    }
+
+    /**
+     * PictureSelector ignores a second open within 600 ms of (fake) time, kept in a static: reset it
+     * before opening the picker.
+     */
+    public static void resetPickerClickGuard() {
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Answers the open picker with these (compressed) photos, as PictureSelector would.
+     */
+    public static void answerPicker(String... paths) {
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        for (String path : paths) {
+            LocalMedia media = new LocalMedia();
+            media.setCompressPath(path);
+            result.add(media);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -140,6 +140,18 @@ public class MyTabTest {
         waitFor(() -> updatesSeen() > before);
     }
 
+    @Test
+    public void pickedAvatarIsStoredAndSent() {
+        TokenUtils.setToken("10001");
+        MyInfoFragment info = openPage(MyInfoFragment.class, null);
+        TestUtil.resetPickerClickGuard();
+        click(info.getView(), R.id.rl_header);
+        int before = updatesSeen();
+        TestUtil.answerPicker("/data/avatar.jpg");
+        assertEquals("/data/avatar.jpg", MMKVUtils.get("avator", ""));
+        waitFor(() -> updatesSeen() > before);
+    }
+
     private static int updatesSeen() {
         try {
             String log = new String(Files.readAllBytes(Paths.get(System.getProperty("server.log"))), "UTF-8");
@@ -147,6 +159,23 @@ public class MyTabTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void loggingOutClearsTheProfileButKeepsTheData() {
+        TokenUtils.setToken("10001");
+        MMKVUtils.put("name", "小明");
+        MyInfoFragment info = openPage(MyInfoFragment.class, null);
+        click(info.getView(), R.id.xuifl_login_out);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(TokenUtils.hasToken());
+        assertEquals("", MMKVUtils.get("name", ""));
+        SQLiteDatabase db = new DBHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "wx_habit"));
+        db.close();
+        assertEquals(LoginActivity.class.getName(), openedPage(info.getActivity()));
     }
 
     @Test

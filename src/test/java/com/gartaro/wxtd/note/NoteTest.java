@@ -34,9 +34,6 @@ import com.gartaro.wxtd.fragment.note.WriteNoteFragment;
 import com.gartaro.wxtd.utils.TokenUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.xuexiang.xpage.base.XPageActivity;
 
 import org.junit.Before;
@@ -47,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,10 +110,10 @@ public class NoteTest {
         sheet.findViewById(R.id.iv_choose_pic).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(XPageActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(BuyFragment.class.getName(), com.gartaro.wxtd.TestUtil.pageName(next));
+        assertEquals(BuyFragment.class.getName(), TestUtil.pageName(next));
 
         MyApp.authAndConfigVo.isAuthed = true;
-        resetPickerClickGuard();
+        TestUtil.resetPickerClickGuard();
         sheet.findViewById(R.id.iv_choose_pic).performClick();
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -230,31 +226,13 @@ public class NoteTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
-    private static void resetPickerClickGuard() {
-        try {
-            // PictureSelector ignores a second open within 600 ms of (fake) time, kept in a static.
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /**
      * Opens the picker and answers it with these (compressed) photos, as PictureSelector would.
      */
     private static void pickPhotos(View sheet, String... paths) {
-        resetPickerClickGuard();
+        TestUtil.resetPickerClickGuard();
         sheet.findViewById(R.id.iv_choose_pic).performClick();
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        for (String path : paths) {
-            LocalMedia media = new LocalMedia();
-            media.setCompressPath(path);
-            result.add(media);
-        }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.answerPicker(paths);
     }
 
     private static void clickDialogItem(String text) {
