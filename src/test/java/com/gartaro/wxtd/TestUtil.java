@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.gartaro.wxtd.activity.MainActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -39,13 +40,26 @@ public final class TestUtil {
     private TestUtil() {
     }
 
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts the main screen as the app does.
+     */
+    public static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
     /**
      * Runs the main looper until the condition holds (network answers arrive on it), at most 10 s.
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -83,22 +97,35 @@ public final class TestUtil {
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T startNext(Activity from) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(from.getApplication()).getNextStartedActivity();
-        }
+        idle();
+        Intent next = nextStarted(from);
         if (next == null) {
             throw new AssertionError("no activity started");
         }
         try {
             Class<T> clazz = (Class<T>) Class.forName(next.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(clazz, next).setup();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The next activity that an activity (or the app on its behalf) asked to start, or null.
+     */
+    private static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(from.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * The page (or else the activity) that an activity asked to open next, or null.
+     */
+    public static String openedPage(Activity from) {
+        Intent next = nextStarted(from);
+        return next == null ? null : pageName(next);
     }
 
     /**
@@ -125,7 +152,7 @@ public final class TestUtil {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), XPageActivity.class);
         intent.putExtra(CoreSwitchBean.KEY_SWITCH_BEAN, new CoreSwitchBean(page, args, true));
         XPageActivity activity = Robolectric.buildActivity(XPageActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return (F) activity.getSupportFragmentManager().findFragmentByTag(page.getName());
     }
 
@@ -154,7 +181,7 @@ public final class TestUtil {
             result.add(media);
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /**

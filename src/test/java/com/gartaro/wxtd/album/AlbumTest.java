@@ -1,5 +1,6 @@
 package com.gartaro.wxtd.album;
 
+import static com.gartaro.wxtd.TestUtil.idle;
 import static com.gartaro.wxtd.TestUtil.lastToast;
 import static com.gartaro.wxtd.TestUtil.startNext;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,6 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -62,10 +62,6 @@ public class AlbumTest {
         // AlbumFilesActivity's permission check asks Environment.isExternalStorageManager(), which
         // needs an external storage directory; Robolectric starts with none.
         ShadowEnvironment.addExternalDir("sdcard");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static SQLiteDatabase db() {

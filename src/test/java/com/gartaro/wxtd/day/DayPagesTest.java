@@ -7,7 +7,7 @@ import static com.gartaro.wxtd.day.Days.checkIns;
 import static com.gartaro.wxtd.day.Days.dateLabel;
 import static com.gartaro.wxtd.day.Days.day;
 import static com.gartaro.wxtd.day.Days.habit;
-import static com.gartaro.wxtd.day.Days.idle;
+import static com.gartaro.wxtd.TestUtil.idle;
 import static com.gartaro.wxtd.day.Days.page;
 import static com.gartaro.wxtd.day.Days.seedId;
 import static com.gartaro.wxtd.day.Days.tap;
@@ -60,7 +60,7 @@ public class DayPagesTest {
         app().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                 .putString("isSound", "yes").putString("isVibrator", "yes").putString("soundName", "sound1").commit();
         int run = habit("跑步", 1, 2, 0, "1,2,3,4,5,6,7", day(0), 1, 0);
-        MainActivity main = Days.startMain();
+        MainActivity main = TestUtil.startMain();
         Fragment a = page(Days.today(main), 2);
 
         tap(a, SEED);
@@ -87,7 +87,7 @@ public class DayPagesTest {
     @Test
     public void undoRemovesTheLastCheckIn() {
         checkIn(seedId(), day(0));
-        MainActivity main = Days.startMain();
+        MainActivity main = TestUtil.startMain();
         Fragment a = page(Days.today(main), 2);
 
         Days.card(a, SEED).performLongClick();
@@ -119,14 +119,14 @@ public class DayPagesTest {
         checkIn(weeklyToday, day(0));
         checkIn(habit("每月两天", 0, 1, 2, "2", day(0), 0, 0), otherDayOfMonth);
 
-        Fragment a = page(Days.today(Days.startMain()), 2);
+        Fragment a = page(Days.today(TestUtil.startMain()), 2);
 
         assertEquals(java.util.Arrays.asList(SEED, "每周一天今天打了", "每月两天"), titles(a));
     }
 
     @Test
     public void swipeAndPickADateMoveThePages() {
-        MainActivity main = Days.startMain();
+        MainActivity main = TestUtil.startMain();
         TodayAttendanceFragment today = Days.today(main);
         ViewPager pager = today.getView().findViewById(R.id.today_viewpager);
         assertEquals("今天", dateLabel(page(today, 2)));
@@ -165,7 +165,7 @@ public class DayPagesTest {
     @Test
     public void moodFollowsTheShareOfHabitsDone() {
         habit("读书", 0, 1, 0, "1,2,3,4,5,6,7", day(0), 0, 0);
-        Fragment a = page(Days.today(Days.startMain()), 2);
+        Fragment a = page(Days.today(TestUtil.startMain()), 2);
         ImageView mood = a.getView().findViewById(R.id.iv_emotion);
         assertEquals(R.drawable.emotion_one, shadowOf(mood.getDrawable()).getCreatedFromResId());
 

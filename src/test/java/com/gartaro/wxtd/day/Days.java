@@ -1,9 +1,8 @@
 package com.gartaro.wxtd.day;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.gartaro.wxtd.TestUtil.idle;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.gartaro.wxtd.entity.WxAttendanceEntity;
 import com.gartaro.wxtd.entity.WxHabitEntity;
 import com.gartaro.wxtd.fragment.attendance.TodayAttendanceFragment;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
@@ -44,9 +42,6 @@ final class Days {
         return RuntimeEnvironment.getApplication();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static Date day(int offset) {
         Calendar c = Calendar.getInstance();
@@ -93,11 +88,6 @@ final class Days {
         return new AttendanceDao(app()).getByHabitIdAndDate(habitId, day).size();
     }
 
-    static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return main;
-    }
 
     static TodayAttendanceFragment today(MainActivity main) {
         return find(main.getSupportFragmentManager(), TodayAttendanceFragment.class);

@@ -1,20 +1,19 @@
 package com.gartaro.wxtd.day;
 
 import static com.gartaro.wxtd.TestUtil.lastToast;
+import static com.gartaro.wxtd.TestUtil.openedPage;
 import static com.gartaro.wxtd.day.Days.SEED;
 import static com.gartaro.wxtd.day.Days.app;
 import static com.gartaro.wxtd.day.Days.checkIn;
 import static com.gartaro.wxtd.day.Days.day;
-import static com.gartaro.wxtd.day.Days.idle;
+import static com.gartaro.wxtd.TestUtil.idle;
 import static com.gartaro.wxtd.day.Days.page;
 import static com.gartaro.wxtd.day.Days.seedId;
 import static com.gartaro.wxtd.day.Days.ymd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
@@ -92,17 +91,9 @@ public class LogsTest {
         return a;
     }
 
-    private static String openedPage(android.app.Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(from.getApplication()).getNextStartedActivity();
-        }
-        return next == null ? null : TestUtil.pageName(next);
-    }
-
     @Test
     public void writeALogAfterCheckingIn() {
-        MainActivity main = Days.startMain();
+        MainActivity main = TestUtil.startMain();
         Fragment a = page(Days.today(main), 2);
         Days.tap(a, SEED);
         View sheet = a.getParentFragmentManager().findFragmentByTag("BottomSheetDialog").getView();
@@ -134,7 +125,7 @@ public class LogsTest {
         int logId = log(day(0), "旧的感悟", photo("1.png"), photo("2.png"), photo("3.png"));
         TokenUtils.setToken("10001");
         MyApp.authAndConfigVo.isAuthed = true;
-        MainActivity main = Days.startMain();
+        MainActivity main = TestUtil.startMain();
         View sheet = menu(main, "写下感悟").getParentFragmentManager().findFragmentByTag("BottomSheetDialog").getView();
         assertEquals("旧的感悟", ((EditText) sheet.findViewById(R.id.et_log_content)).getText().toString());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.fl_img_3).getVisibility());
@@ -158,7 +149,7 @@ public class LogsTest {
     public void detailPageShowsTheMonthAndTheLastDaysWithTheirLogs() throws Exception {
         checkIn(seedId(), day(0));
         log(day(0), "好", photo("1.png"));
-        MainActivity main = Days.startMain();
+        MainActivity main = TestUtil.startMain();
         menu(main, "习惯详情");
         FragmentActivity page = TestUtil.startNext(main);
         HabitDetailFragment detail = (HabitDetailFragment) page.getSupportFragmentManager().getFragments().get(0);
@@ -191,7 +182,7 @@ public class LogsTest {
         checkIn(seedId(), day(-3));
         checkIn(seedId(), day(0));
         log(day(-3), "三天前", photo("1.png"), photo("2.png"));
-        MainActivity main = Days.startMain();
+        MainActivity main = TestUtil.startMain();
         menu(main, "习惯详情");
         FragmentActivity detail = TestUtil.startNext(main);
         detail.findViewById(R.id.tv_show_all_log).performClick();

@@ -1,11 +1,10 @@
 package com.gartaro.wxtd.habit;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.gartaro.wxtd.TestUtil.idle;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import com.gartaro.wxtd.fragment.attendance.TodayAttendanceFragment;
 import com.gartaro.wxtd.fragment.share.HabitFragment;
 import com.gartaro.wxtd.utils.DBHelper;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,9 +38,6 @@ final class Habits {
     private Habits() {
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static SQLiteDatabase db() {
         return new DBHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
@@ -79,11 +74,6 @@ final class Habits {
         }
     }
 
-    static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return main;
-    }
 
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T find(FragmentManager fm, Class<T> clazz) {

@@ -6,7 +6,7 @@ import static com.gartaro.wxtd.habit.Habits.card;
 import static com.gartaro.wxtd.habit.Habits.column;
 import static com.gartaro.wxtd.habit.Habits.count;
 import static com.gartaro.wxtd.habit.Habits.habit;
-import static com.gartaro.wxtd.habit.Habits.idle;
+import static com.gartaro.wxtd.TestUtil.idle;
 import static com.gartaro.wxtd.habit.Habits.menu;
 import static com.gartaro.wxtd.habit.Habits.subtitle;
 import static com.gartaro.wxtd.habit.Habits.titles;
@@ -59,7 +59,7 @@ public class HabitsTest {
     }
 
     private void openList() {
-        main = Habits.startMain();
+        main = TestUtil.startMain();
         View tab = TestUtil.findByText(main.getWindow().getDecorView(), "我的习惯");
         ((View) tab.getParent()).performClick();
         idle();

@@ -1,12 +1,11 @@
 package com.gartaro.wxtd.main;
 
 import static com.gartaro.wxtd.TestUtil.lastToast;
+import static com.gartaro.wxtd.TestUtil.openedPage;
+import static com.gartaro.wxtd.TestUtil.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import androidx.appcompat.widget.Toolbar;
@@ -26,7 +25,6 @@ import com.xuexiang.xui.widget.textview.badge.BadgeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,24 +34,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
-    private static MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     private static String title(MainActivity main) {
         return ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString();
     }
 
-    private static String openedPage(MainActivity main) {
-        Intent next = shadowOf(main).getNextStartedActivity();
-        return next == null ? null : TestUtil.pageName(next);
-    }
-
     @Test
     public void bottomBarAndPagesFollowEachOther() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         BottomNavigationView bar = main.findViewById(R.id.bottom_navigation);
         ViewPager pager = main.findViewById(R.id.view_pager);
         bar.setSelectedItemId(R.id.item_todo);
@@ -66,7 +53,7 @@ public class MainTest {
 
     @Test
     public void fabNeedsLoginThenRespectsTheFreeLimit() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         main.findViewById(R.id.fab).performClick();
         assertEquals("请先登陆", lastToast());
         assertEquals(LoginActivity.class.getName(), openedPage(main));
@@ -86,7 +73,7 @@ public class MainTest {
 
     @Test
     public void toolbarItemShowsTheTips() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_privacy, 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof GuideTipsDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -94,7 +81,7 @@ public class MainTest {
 
     @Test
     public void badgeCountsOpenTodos() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         BottomNavigationView bar = main.findViewById(R.id.bottom_navigation);
         BadgeView badge = (BadgeView) ((android.view.ViewGroup) bar.getParent()).getChildAt(1);
         assertEquals("1", badge.getBadgeText());
@@ -102,7 +89,7 @@ public class MainTest {
 
     @Test
     public void backTwiceExits() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", lastToast());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

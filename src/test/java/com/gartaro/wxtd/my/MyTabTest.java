@@ -2,6 +2,7 @@ package com.gartaro.wxtd.my;
 
 import static com.gartaro.wxtd.TestUtil.lastToast;
 import static com.gartaro.wxtd.TestUtil.openPage;
+import static com.gartaro.wxtd.TestUtil.openedPage;
 import static com.gartaro.wxtd.TestUtil.startNext;
 import static com.gartaro.wxtd.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +45,6 @@ import com.gartaro.wxtd.utils.TokenUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,9 +60,9 @@ public class MyTabTest {
 
     /** Starts the main screen and goes to the my tab (page 3), which resumes it. */
     private static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestUtil.startMain();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.idle();
         return main;
     }
 
@@ -86,16 +86,6 @@ public class MyTabTest {
 
     private static int icon(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    /** The page an activity opened: the XPage page's class, or the activity's. */
-    private static String openedPage(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            return null;
-        }
-        String page = TestUtil.pageName(next);
-        return page != null ? page : next.getComponent().getClassName();
     }
 
     private static SharedPreferences data() {

@@ -39,7 +39,6 @@ import com.xuexiang.xpage.base.XPageActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -202,10 +201,10 @@ public class NoteTest {
     }
 
     private static MainActivity openNotes() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestUtil.startMain();
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
         nav.setSelectedItemId(R.id.item_note);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.idle();
         return main;
     }
 

@@ -227,10 +227,10 @@ public class TodoTest {
     }
 
     private static MainActivity openTodos() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestUtil.startMain();
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
         nav.setSelectedItemId(R.id.item_todo);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.idle();
         return main;
     }
 
