@@ -1,5 +1,6 @@
 // Stand-in for XPage (not served here): what page to open, with its arguments; travels to the
-// container activity as the intent extra "SwitchBean".
+// container activity as the intent extra "SwitchBean". Every page opens in a container activity of
+// its own here, so whether a new activity is asked for makes no difference.
 package com.xuexiang.xpage.core;
 
 import android.os.Bundle;
@@ -15,22 +16,19 @@ public class CoreSwitchBean implements Parcelable {
 
     private final String pageName;
     private final Bundle bundle;
-    private boolean newActivity;
 
     public CoreSwitchBean(Class<? extends Fragment> pageClass) {
-        this(pageClass, new Bundle(), false);
+        this(pageClass, new Bundle());
     }
 
-    public CoreSwitchBean(Class<? extends Fragment> pageClass, Bundle bundle, boolean newActivity) {
+    public CoreSwitchBean(Class<? extends Fragment> pageClass, Bundle bundle) {
         this.pageName = pageClass.getName();
         this.bundle = bundle == null ? new Bundle() : bundle;
-        this.newActivity = newActivity;
     }
 
     private CoreSwitchBean(Parcel in) {
         pageName = in.readString();
         bundle = in.readBundle(getClass().getClassLoader());
-        newActivity = in.readInt() != 0;
     }
 
     public String getPageName() {
@@ -41,12 +39,7 @@ public class CoreSwitchBean implements Parcelable {
         return bundle;
     }
 
-    public boolean isNewActivity() {
-        return newActivity;
-    }
-
     public CoreSwitchBean setNewActivity(boolean newActivity) {
-        this.newActivity = newActivity;
         return this;
     }
 
@@ -65,7 +58,6 @@ public class CoreSwitchBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(pageName);
         dest.writeBundle(bundle);
-        dest.writeInt(newActivity ? 1 : 0);
     }
 
     @Override

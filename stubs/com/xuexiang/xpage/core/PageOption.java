@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 public class PageOption {
     private final Class<? extends Fragment> pageClass;
     private final Bundle bundle = new Bundle();
-    private boolean newActivity;
 
     public PageOption(Class<? extends Fragment> pageClass) {
         this.pageClass = pageClass;
@@ -33,12 +32,14 @@ public class PageOption {
         return this;
     }
 
+    /**
+     * Every page opens in a container activity of its own here.
+     */
     public PageOption setNewActivity(boolean newActivity) {
-        this.newActivity = newActivity;
         return this;
     }
 
     public CoreSwitchBean toSwitch() {
-        return new CoreSwitchBean(pageClass, bundle, newActivity);
+        return new CoreSwitchBean(pageClass, bundle);
     }
 }

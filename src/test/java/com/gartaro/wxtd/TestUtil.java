@@ -150,7 +150,7 @@ public final class TestUtil {
     @SuppressWarnings("unchecked")
     public static <F extends Fragment> F openPage(Class<F> page, Bundle args) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), XPageActivity.class);
-        intent.putExtra(CoreSwitchBean.KEY_SWITCH_BEAN, new CoreSwitchBean(page, args, true));
+        intent.putExtra(CoreSwitchBean.KEY_SWITCH_BEAN, new CoreSwitchBean(page, args));
         XPageActivity activity = Robolectric.buildActivity(XPageActivity.class, intent).setup().get();
         idle();
         return (F) activity.getSupportFragmentManager().findFragmentByTag(page.getName());

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.xuexiang.xpage.base.XPageActivity;
-import com.xuexiang.xpage.core.PageOption;
+import com.xuexiang.xpage.core.CoreSwitchBean;
 
 /**
  * 基础容器Activity
@@ -53,6 +53,6 @@ public class BaseActivity<VB extends ViewBinding> extends XPageActivity {
      * 在新的容器中打开页面
      */
     public void openNewPage(Class<? extends Fragment> clazz) {
-        openPage(PageOption.to(clazz).setNewActivity(true).toSwitch());
+        openPage(new CoreSwitchBean(clazz));
     }
 }

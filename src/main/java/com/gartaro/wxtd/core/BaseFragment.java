@@ -64,11 +64,11 @@ public abstract class BaseFragment<VB extends ViewBinding> extends XPageFragment
     }
 
     public void openPage(PageOption option) {
-        openPage(option.setNewActivity(true).toSwitch());
+        openPage(option.toSwitch());
     }
 
     public void openNewPage(Class<? extends XPageFragment> clazz) {
-        openPage(new CoreSwitchBean(clazz, new Bundle(), true));
+        openPage(new CoreSwitchBean(clazz));
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends XPageFragment
         } else {
             bundle.putString(key, GSON.toJson(value));
         }
-        openPage(new CoreSwitchBean(clazz, bundle, true));
+        openPage(new CoreSwitchBean(clazz, bundle));
     }
 
     /**

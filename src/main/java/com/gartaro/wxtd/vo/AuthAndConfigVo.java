@@ -54,10 +54,6 @@ public class AuthAndConfigVo {
         this.foreverPrice = foreverPrice;
     }
 
-    public Date getEndDate() {
-        return endDate;
-    }
-
     public void setEndDate(Date endDate) {
         this.endDate = endDate;
     }
