@@ -174,10 +174,23 @@ public final class TestUtil {
      * Answers the open picker with these (compressed) photos, as PictureSelector would.
      */
     public static void answerPicker(String... paths) {
+        answer(true, paths);
+    }
+
+    /**
+     * Answers the open picker with these photos as PictureSelector does when their compression
+     * failed: the original path and no compressed one.
+     */
+    public static void answerPickerUncompressed(String... paths) {
+        answer(false, paths);
+    }
+
+    private static void answer(boolean compressed, String... paths) {
         ArrayList<LocalMedia> result = new ArrayList<>();
         for (String path : paths) {
             LocalMedia media = new LocalMedia();
-            media.setCompressPath(path);
+            media.setRealPath(path);
+            media.setCompressPath(compressed ? path : null);
             result.add(media);
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);

@@ -93,11 +93,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     }
 
     /**
-     * Builds a new pool and loads the clip named by soundName, so soundName must be read before
-     * this runs. For any other name, including empty, nothing is loaded and soundID keeps its
+     * Releases the previous pool, builds a new one and loads the clip named by soundName, so
+     * soundName must be read before this runs. For any other name, including empty, nothing is loaded and soundID keeps its
      * previous value (0 before any load).
      */
     private void initSound() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool.Builder().build();
         switch (soundName) {
             case "sound1":
@@ -462,12 +465,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back must be pressed twice within 2000 ms: the first press calls onRetry and the second
         // calls onExit.
+        // Other keys, such as volume, keep their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ClickUtils.exitBy2Click(2000, this);
+            return true;
         }
-        // Returns true for every key, so no key press reaches the default handling, including the
-        // default back behaviour.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

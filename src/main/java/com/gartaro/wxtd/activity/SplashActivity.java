@@ -121,6 +121,7 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
     protected void onSplashFinished() {
         // WeChat is registered on both paths, but only after privacy consent. Before consent,
         // accepting stores the agreement and opens the user guide instead of login or main.
+        // Either way the splash finishes, so back does not return to it.
         if (SettingUtils.isAgreePrivacy()) {
             regToWx(); // 注册微信
             loginOrGoMainPage();
@@ -131,6 +132,7 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
                     dialog.dismiss();
                     SettingUtils.setIsAgreePrivacy(true);
                     ActivityUtils.startActivity(UserGuideActivity.class);
+                    finish();
             });
         }
     }

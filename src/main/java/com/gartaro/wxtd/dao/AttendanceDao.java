@@ -93,6 +93,7 @@ public class AttendanceDao {
             }
             list.add(new WxAttendanceEntity(id,habitId,attendDate));
         }
+        cursor.close();
         writableDatabase.close();
         return list;
     }
@@ -120,6 +121,7 @@ public class AttendanceDao {
             }
             list.add(new WxAttendanceEntity(id,habitId1,attendDate));
         }
+        cursor.close();
         writableDatabase.close();
         return list;
     }
@@ -144,6 +146,7 @@ public class AttendanceDao {
             }
             list.add(new WxAttendanceEntity(id,habitId1,attendDate));
         }
+        cursor.close();
         writableDatabase.close();
         return list;
     }
@@ -166,6 +169,7 @@ public class AttendanceDao {
             }
             list.add(new WxAttendanceEntity(id,habitId1,attendDate));
         }
+        cursor.close();
         writableDatabase.close();
         return list;
     }

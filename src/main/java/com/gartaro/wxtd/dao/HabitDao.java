@@ -142,6 +142,7 @@ public class HabitDao {
 
             list.add(habit);
         }
+        cursor.close();
         writableDatabase.close();
         return list;
     }
@@ -200,6 +201,7 @@ public class HabitDao {
 
             list.add(habit);
         }
+        cursor.close();
         writableDatabase.close();
         return list;
     }

@@ -108,6 +108,7 @@ public class LogDao {
 
             list.add(logT);
         }
+        cursor.close();
         writableDatabase.close();
         return list;
     }

@@ -80,6 +80,7 @@ public class LogImgDao {
             WxAttLogImgEntity wlie=new WxAttLogImgEntity(id,habitId,logId1,url);
             list.add(wlie);
         }
+        cursor.close();
         db.close();
         return list;
     }

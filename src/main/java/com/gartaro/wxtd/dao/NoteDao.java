@@ -87,6 +87,7 @@ public class NoteDao {
             WxNoteEntity habit=new WxNoteEntity(id,title,content,date);
             list.add(habit);
         }
+        cursor.close();
         db.close();
         return list;
     }

@@ -74,6 +74,7 @@ public class NoteImgDao {
             WxNoteImgEntity wnie=new WxNoteImgEntity(id,noteId1,url);
             list.add(wnie);
         }
+        cursor.close();
         db.close();
         return list;
     }

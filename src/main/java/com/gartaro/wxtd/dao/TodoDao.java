@@ -52,6 +52,7 @@ public class TodoDao {
             WxTodoEntity todo=new WxTodoEntity(id,content,isdone,isneedremind,remindtime);
             list.add(todo);
         }
+        cursor.close();
         db.close();
         return list;
     }
@@ -119,6 +120,7 @@ public class TodoDao {
             WxTodoEntity todo=new WxTodoEntity(id,content,isdone1,isneedremind,remindtime);
             list.add(todo);
         }
+        cursor.close();
         db.close();
         return list;
     }

@@ -3,6 +3,7 @@ package com.gartaro.wxtd.http;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.gartaro.wxtd.entity.User;
 
 import java.io.IOException;
@@ -67,7 +68,7 @@ public class HttpHelper {
                 if (response != null && response.isSuccessful()) {
                     try {
                         callBack.onSuccess(gson.fromJson(response.body().string(), t));
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         callBack.onFail("返回数据为空");
                         e.printStackTrace();
                     }
@@ -100,7 +101,8 @@ public class HttpHelper {
                 if (response != null && response.isSuccessful()) {
                     try {
                         callBack.onSuccess(gson.fromJson(response.body().string(), t));
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
+                        callBack.onFail("返回数据为空");
                         e.printStackTrace();
                     }
                 } else {

@@ -3,6 +3,7 @@ package com.gartaro.wxtd.http;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.gartaro.wxtd.entity.Config;
 import com.gartaro.wxtd.entity.User;
@@ -70,7 +71,7 @@ public class HttpHelperNew {
                         Type type = new TypeToken<List<Config>>(){}.getType();
                         List<Config> config = gson.fromJson(response.body().string(), type);
                         callBack.onSuccess(config);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         callBack.onFail("返回数据为空");
                         e.printStackTrace();
                     }
@@ -105,7 +106,8 @@ public class HttpHelperNew {
                         Type type = new TypeToken<List<Config>>(){}.getType();
                         List<Config> config = gson.fromJson(response.body().string(), type);
                         callBack.onSuccess(config);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
+                        callBack.onFail("返回数据为空");
                         e.printStackTrace();
                     }
                 } else {

@@ -3,6 +3,7 @@ package com.gartaro.wxtd.http;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.Map;
@@ -64,7 +65,8 @@ public class HttpHelperWxAppPay {
                 if (response != null && response.isSuccessful()) {
                     try {
                         callBack.onSuccess(gson.fromJson(response.body().string(), t));
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
+                        callBack.onFail("返回数据为空");
                         e.printStackTrace();
                     }
                 } else {
@@ -103,7 +105,7 @@ public class HttpHelperWxAppPay {
                 if (response != null && response.isSuccessful()) {
                     try {
                         callBack.onSuccess(gson.fromJson(response.body().string(), t));
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         callBack.onFail("返回数据为空");
                         e.printStackTrace();
                     }

@@ -17,6 +17,11 @@ import android.widget.EditText;
 import com.gartaro.wxtd.R;
 import com.gartaro.wxtd.activity.LoginActivity;
 import com.gartaro.wxtd.activity.MainActivity;
+import com.gartaro.wxtd.entity.Config;
+import com.gartaro.wxtd.entity.DataBean;
+import com.gartaro.wxtd.http.HttpHelper;
+import com.gartaro.wxtd.http.HttpHelperNew;
+import com.gartaro.wxtd.http.HttpHelperWxAppPay;
 import com.gartaro.wxtd.utils.MMKVUtils;
 import com.gartaro.wxtd.utils.TokenUtils;
 
@@ -25,6 +30,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * The login page against the server stand-in.
@@ -138,5 +155,69 @@ public class LoginTest {
         assertEquals("yes", MMKVUtils.get("templogin", ""));
         Intent next = shadowOf(login.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * A local server that answers every request with the given raw response and then hangs up.
+     */
+    private static String serve(String response) throws IOException {
+        ServerSocket server = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            while (true) {
+                try (Socket socket = server.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    while (!in.readLine().isEmpty()) {
+                    }
+                    socket.getOutputStream().write(response.getBytes(StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return "http://127.0.0.1:" + server.getLocalPort() + "/";
+    }
+
+    @Test
+    public void anAnswerThatIsNoJsonFails() throws Exception {
+        String page = serve("HTTP/1.1 200 OK\r\nContent-Length: 16\r\n\r\n<html>502</html>");
+        List<String> answers = new ArrayList<>();
+        HttpHelper.HttpCallBack callBack = new HttpHelper.HttpCallBack() {
+            @Override
+            public void onSuccess(Object o) {
+                answers.add("success");
+            }
+
+            @Override
+            public void onFail(String message) {
+                answers.add(message);
+            }
+        };
+        HttpHelper.getInstance().sendGet(login, page, new HashMap<>(), callBack, DataBean.class);
+        HttpHelperNew.getInstance().sendGet(login, page, new HashMap<>(), new HttpHelperNew.HttpCallBackNew() {
+            @Override
+            public void onSuccess(List<Config> configs) {
+                answers.add("success");
+            }
+
+            @Override
+            public void onFail(String message) {
+                answers.add(message);
+            }
+        }, Config.class);
+        HttpHelperWxAppPay.getInstance().sendGet(login, page, new HashMap<>(), new HttpHelperWxAppPay.HttpCallBack() {
+            @Override
+            public void onSuccess(Object o) {
+                answers.add("success");
+            }
+
+            @Override
+            public void onFail(String message) {
+                answers.add(message);
+            }
+        }, DataBean.class);
+        waitFor(() -> answers.size() == 3);
+        assertEquals(Collections.nCopies(3, "返回数据为空"), answers);
     }
 }

@@ -4,6 +4,7 @@ import static com.gartaro.wxtd.TestUtil.lastToast;
 import static com.gartaro.wxtd.TestUtil.openedPage;
 import static com.gartaro.wxtd.TestUtil.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -94,5 +95,11 @@ public class MainTest {
         assertEquals("再按一次退出程序", lastToast());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void otherKeysKeepTheirDefaultHandling() {
+        MainActivity main = startMain();
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 }

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +43,7 @@ import com.gartaro.wxtd.fragment.other.ServiceProtocolFragment;
 import com.gartaro.wxtd.utils.DBHelper;
 import com.gartaro.wxtd.utils.MMKVUtils;
 import com.gartaro.wxtd.utils.TokenUtils;
+import com.luck.picture.lib.config.SelectorProviders;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +51,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 /**
  * The "my" tab as MainActivity hosts it, and the profile pages it opens.
@@ -140,6 +148,29 @@ public class MyTabTest {
         TestUtil.answerPicker("/data/avatar.jpg");
         assertEquals("/data/avatar.jpg", MMKVUtils.get("avator", ""));
         waitFor(() -> updatesSeen() > before);
+
+        // A photo whose compression failed stays the avatar as it was picked.
+        TestUtil.resetPickerClickGuard();
+        click(info.getView(), R.id.rl_header);
+        TestUtil.answerPickerUncompressed("/data/original.jpg");
+        assertEquals("/data/original.jpg", MMKVUtils.get("avator", ""));
+    }
+
+    @Test
+    public void avatarIsCompressedWhenItsFolderCannotBeMade() throws Exception {
+        MyInfoFragment info = openPage(MyInfoFragment.class, null);
+        TestUtil.resetPickerClickGuard();
+        click(info.getView(), R.id.rl_header);
+        // A file where the avatar folder would go.
+        new File(info.getActivity().getExternalFilesDir(null), "image_manager_disk_cache").createNewFile();
+        File photo = new File(info.getActivity().getCacheDir(), "photo.jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+
+        String[] compressed = new String[1];
+        SelectorProviders.getInstance().getSelectorConfig().compressFileEngine.onStartCompress(info.getContext(),
+                new ArrayList<>(Collections.singletonList(Uri.fromFile(photo))), (source, path) -> compressed[0] = path);
+        waitFor(() -> compressed[0] != null);
+        assertTrue(new File(compressed[0]).isFile());
     }
 
     private static int updatesSeen() {

@@ -119,6 +119,20 @@ public class NoteTest {
     }
 
     @Test
+    public void aPhotoWhoseCompressionFailedIsKeptAsPicked() throws Exception {
+        MyApp.authAndConfigVo.isFree = true;
+        View sheet = openWriteNote(openNotes());
+        ((EditText) sheet.findViewById(R.id.et_note_title)).setText("原图");
+        ((EditText) sheet.findViewById(R.id.et_note_content)).setText("两张");
+        TestUtil.resetPickerClickGuard();
+        sheet.findViewById(R.id.iv_choose_pic).performClick();
+        TestUtil.answerPickerUncompressed("/sdcard/raw1.jpg", "/sdcard/raw2.jpg");
+        sheet.findViewById(R.id.iv_delete_img1).performClick();
+        save(sheet);
+        assertEquals(Arrays.asList("/sdcard/raw2.jpg"), urls(noteByTitle("原图").getId()));
+    }
+
+    @Test
     public void editNoteUpdatesTextDateAndPhotos() throws Exception {
         MyApp.authAndConfigVo.isFree = true;
         int id = addNote("买菜", "土豆", "/sdcard/old1.jpg", "/sdcard/old2.jpg");

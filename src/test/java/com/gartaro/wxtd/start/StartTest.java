@@ -48,6 +48,7 @@ public class StartTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SettingUtils.isAgreePrivacy());
+        assertTrue(splash.isFinishing());
 
         UserGuideActivity guide = startNext(splash);
         TestUtil.findByText(guide.getWindow().getDecorView(), "跳过").performClick();

@@ -171,9 +171,10 @@ public class MyInfoFragment extends BaseFragment<FragmentMyInfoBinding> implemen
                     @Override
                     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
                         // With ignoreBy(0), Luban compresses every image regardless of size. The
-                        // target directory comes from getImageSaveDir(), which can return null,
-                        // and getAbsolutePath() needs it non-null.
-                        Luban.with(context).load(source).ignoreBy(0).setTargetDir(getImageSaveDir().getAbsolutePath()).setCompressListener(new OnNewCompressListener() {
+                        // target directory comes from getImageSaveDir(); when that is null, Luban
+                        // uses its own cache folder.
+                        File saveDir = getImageSaveDir();
+                        Luban.with(context).load(source).ignoreBy(0).setTargetDir(saveDir == null ? null : saveDir.getAbsolutePath()).setCompressListener(new OnNewCompressListener() {
                             @Override
                             public void onStart() {
 
@@ -209,9 +210,10 @@ public class MyInfoFragment extends BaseFragment<FragmentMyInfoBinding> implemen
                         u.setName((String) MMKVUtils.get("name", ""));
                         u.setIntroduction((String) MMKVUtils.get("introduction", ""));
                         // setMaxSelectNum(1) limits this to one item. With several items the last
-                        // compressed path would win; with none, the avatar stays null.
+                        // compressed path would win; with none, the avatar stays null. A failed
+                        // compression leaves the original image.
                         for (LocalMedia lm : mSelectList) {
-                            u.setAvator(lm.getCompressPath());
+                            u.setAvator(lm.getCompressPath() != null ? lm.getCompressPath() : lm.getRealPath());
                         }
                         updateUser(u);
 

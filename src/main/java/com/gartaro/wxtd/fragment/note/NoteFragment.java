@@ -132,7 +132,7 @@ public class NoteFragment extends BaseFragment<FragmentNoteBinding>
         //监听数据刷新提示
         notifyNoteViewModel = new ViewModelProvider(getActivity()).get(NotifyNoteViewModel.class);
         notifyNoteLiveData = notifyNoteViewModel.getCount();
-        notifyNoteLiveData.observe(this, new Observer<Integer>()
+        notifyNoteLiveData.observe(getViewLifecycleOwner(), new Observer<Integer>()
         {
             @Override
             public void onChanged(Integer integer)

@@ -329,10 +329,11 @@ public class WriteNoteFragment extends BottomSheetDialogFragment implements View
                     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
                         // ignoreBy(0) sets the skip threshold to zero, so every picked image is
                         // compressed. A failed compression reports null as the path for that
-                        // source.
+                        // source. Without getImageSaveDir(), Luban uses its own cache folder.
+                        File saveDir = getImageSaveDir();
                         Luban.with(context).load(source)
                                 .ignoreBy(0)
-                                .setTargetDir(getImageSaveDir().getAbsolutePath())
+                                .setTargetDir(saveDir == null ? null : saveDir.getAbsolutePath())
                                 .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() {
@@ -358,13 +359,14 @@ public class WriteNoteFragment extends BottomSheetDialogFragment implements View
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        // New entries have no database id and take the compressed path as their
-                        // URL. They are added to both lists so deleteImg can tell them apart from
-                        // stored images and drop them by URL.
+                        // New entries have no database id and take the compressed path (the
+                        // original one if compression failed) as their URL. They are added to
+                        // both lists so deleteImg can tell them apart from stored images and drop
+                        // them by URL.
                         mSelectList = result;
                         for (LocalMedia localMedia : mSelectList) {
                             WxNoteImgEntity wxNoteImgEntity = new WxNoteImgEntity();
-                            wxNoteImgEntity.setUrl(localMedia.getCompressPath());
+                            wxNoteImgEntity.setUrl(localMedia.getCompressPath() != null ? localMedia.getCompressPath() : localMedia.getRealPath());
                             noteAndImgVo.getWxNoteImgEntityList().add(wxNoteImgEntity);
                             addImgList.add(wxNoteImgEntity);
                         }
