@@ -29,6 +29,7 @@ import com.gartaro.wxtd.R;
 import com.gartaro.wxtd.utils.DBHelper;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -277,6 +278,7 @@ public class AlbumActivity extends BaseActivity {
                 new File(path).delete();
             }
         }
+        cursor.close();
         db.close();
     }
 
@@ -299,6 +301,7 @@ public class AlbumActivity extends BaseActivity {
                 dataBeanList.add(new AlbumDataBean(id, name, type, cover, count));
             }
         }
+        cursor.close();
         // The field is given a new list rather than being refilled. The adapter reads data on each
         // call, so it sees the new list after notifyDataSetChanged.
         data = dataBeanList;
@@ -396,6 +399,11 @@ public class AlbumActivity extends BaseActivity {
                     retriever.setDataSource(data.get(position).getCover());
                     Bitmap bitmap = retriever.getFrameAtTime();
                     iv_cover.setImageBitmap(bitmap);
+                    try {
+                        retriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 

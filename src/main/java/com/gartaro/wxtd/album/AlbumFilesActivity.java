@@ -99,6 +99,7 @@ public class AlbumFilesActivity extends BaseActivity {
                 data.add(albumFilesDataBean);
             }
         }
+        cursor.close();
         db.close();
     }
 
@@ -189,6 +190,11 @@ public class AlbumFilesActivity extends BaseActivity {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(data.get(position).getPath());
                 cover.setImageBitmap(retriever.getFrameAtTime());
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return gvItemView;
         }
@@ -269,7 +275,7 @@ public class AlbumFilesActivity extends BaseActivity {
             if (albumType.equals("0")) {
                 picIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             } else {
-                picIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+                picIntent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
             }
             startActivityForResult(picIntent, CHOOSE_FROM_ALBUM);
         } else {
@@ -322,6 +328,7 @@ public class AlbumFilesActivity extends BaseActivity {
                 count = cursor.getInt(4);
             }
         }
+        cursor.close();
 
         ContentValues values = new ContentValues();
         values.put("count", count + 1);
@@ -353,10 +360,13 @@ public class AlbumFilesActivity extends BaseActivity {
             }
             if (albumType.equals("0")) {
                 // Keeps the last path segment, for example "/storage/emulated/0/DCIM/a.jpg" gives
-                // "a.jpg". A file with the same name already in the app's files dir is
-                // overwritten.
+                // "a.jpg". If a file of that name is already in the app's files dir, a number is
+                // put before the name so the stored file is not overwritten.
                 String fileName = (imgPath).substring(imgPath.lastIndexOf("/") + 1);
                 String outputPath = getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/" + fileName;
+                for (int i = 1; new File(outputPath).exists(); i++) {
+                    outputPath = getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/" + i + "_" + fileName;
+                }
 
                 File inFile = new File(imgPath);
                 try {
@@ -368,10 +378,8 @@ public class AlbumFilesActivity extends BaseActivity {
                 }
                 File outFile = new File(imgPath);
 
-                FileInputStream fis = null;
-                try {
-                    fis = new FileInputStream(imgPath);
-                    FileOutputStream fos = new FileOutputStream(outputPath);
+                try (FileInputStream fis = new FileInputStream(imgPath);
+                     FileOutputStream fos = new FileOutputStream(outputPath)) {
                     byte[] bytes = new byte[1024];
                     int count = 0;
                     // Copies in 1024-byte chunks until read returns -1.
@@ -391,20 +399,23 @@ public class AlbumFilesActivity extends BaseActivity {
                     updateAlbum(outputPath);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    XToastUtils.toast("添加文件失败");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    XToastUtils.toast("添加文件失败");
                 }
 
             } else {
                 String fileName = (imgPath).substring(imgPath.lastIndexOf("/") + 1);
                 String outputPath = getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/" + fileName;
+                for (int i = 1; new File(outputPath).exists(); i++) {
+                    outputPath = getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/" + i + "_" + fileName;
+                }
 
                 // Videos are copied uncompressed, then the source is deleted.
                 File videoFile = new File(imgPath);
-                FileInputStream fis = null;
-                try {
-                    fis = new FileInputStream(imgPath);
-                    FileOutputStream fos = new FileOutputStream(outputPath);
+                try (FileInputStream fis = new FileInputStream(imgPath);
+                     FileOutputStream fos = new FileOutputStream(outputPath)) {
                     byte[] bytes = new byte[1024];
                     int count = 0;
                     while (-1 != (count = fis.read(bytes))) {
@@ -418,8 +429,10 @@ public class AlbumFilesActivity extends BaseActivity {
                     updateAlbum(outputPath);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    XToastUtils.toast("添加文件失败");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    XToastUtils.toast("添加文件失败");
                 }
 
             }

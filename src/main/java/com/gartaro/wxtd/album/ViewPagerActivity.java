@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -33,6 +34,7 @@ import com.gartaro.wxtd.utils.DBHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Shows one album entry per page and shares, deletes or plays the entry on the visible page. A
@@ -130,11 +132,14 @@ public class ViewPagerActivity extends BaseActivity
 	    if (cursor != null && cursor.moveToFirst())
 	    {
 	        int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+	        cursor.close();
 	        Uri baseUri = Uri.parse("content://media/external/video/media");
 	        return Uri.withAppendedPath(baseUri, "" + id);
 	    }
 	    else
 	    {
+	        if (cursor != null)
+	            cursor.close();
 	        if (videoFile.exists())
 	        {
 	            ContentValues values = new ContentValues();
@@ -176,10 +181,11 @@ public class ViewPagerActivity extends BaseActivity
 			{
 				try 
 				{
-					// This inserts a MediaStore image row for the file. If the file is not found,
-					// fileUri stays null.
+					// This inserts a MediaStore image row for the file. If the file is not found or
+					// the insert fails (str is null), fileUri stays null.
 					String str = MediaStore.Images.Media.insertImage(localContentResolver, file.getAbsolutePath(), name, null);
-					fileUri = Uri.parse(str);
+					if (str != null)
+						fileUri = Uri.parse(str);
 				} 
 				catch (FileNotFoundException e) 
 				{
@@ -196,6 +202,12 @@ public class ViewPagerActivity extends BaseActivity
 	    {
 			fileUri=Uri.fromFile(new File(file.getPath()));
 	    }
+		
+		if (fileUri == null)
+		{
+			Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		localIntent.putExtra("android.intent.extra.STREAM", fileUri);
 		
@@ -432,6 +444,14 @@ public class ViewPagerActivity extends BaseActivity
             	// The cover frame of a video comes from the retriever's default time.
             	Bitmap bmp = media.getFrameAtTime();  
             	iv_vp_image.setImageBitmap(bmp);
+            	try
+            	{
+            		media.release();
+            	}
+            	catch (IOException e)
+            	{
+            		e.printStackTrace();
+            	}
             }
             
             if(AlbumFilesActivity.data.get(position).getType().equals("0"))

@@ -5,7 +5,9 @@ import static com.gartaro.wxtd.TestUtil.lastToast;
 import static com.gartaro.wxtd.TestUtil.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,6 +208,39 @@ public class AlbumTest {
         assertEquals(moved.getAbsolutePath(), album(id)[2]);
         assertEquals("1", album(id)[3]);
         assertEquals(1, ((GridView) files.findViewById(R.id.gv_album_files)).getAdapter().getCount());
+
+        // A picture of the same name from another folder is kept beside the first.
+        File again = new File(files.getCacheDir(), "photo.png");
+        writePicture(again);
+        shadowOf(files).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(again)));
+        assertTrue(moved.exists());
+        assertNotEquals(moved.getAbsolutePath(), AlbumFilesActivity.data.get(1).getPath());
+        assertTrue(new File(AlbumFilesActivity.data.get(1).getPath()).exists());
+    }
+
+    @Test
+    public void aVideoAlbumPicksVideosAndKeepsSameNamedOnes() throws Exception {
+        int id = addAlbum("视频", "1", 0, "");
+        AlbumFilesActivity files = openAlbum(id, "视频", "1");
+        MyApp.authAndConfigVo.isAuthed = true;
+        files.findViewById(R.id.album_files_btn_add).performClick();
+        Intent pick = shadowOf(files).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, pick.getData());
+
+        for (File dir : new File[]{files.getFilesDir(), files.getCacheDir()}) {
+            File picked = new File(dir, "clip.mp4");
+            writePicture(picked);
+            shadowOf(files).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        }
+        assertEquals(2, rows("content"));
+        assertNotEquals(AlbumFilesActivity.data.get(0).getPath(), AlbumFilesActivity.data.get(1).getPath());
+        assertTrue(new File(AlbumFilesActivity.data.get(0).getPath()).exists());
+
+        File gone = new File(files.getFilesDir(), "gone.mp4");
+        shadowOf(files).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        idle();
+        assertEquals("添加文件失败", lastToast());
+        assertEquals(2, rows("content"));
     }
 
     @Test
@@ -239,6 +274,19 @@ public class AlbumTest {
         assertEquals(first.getAbsolutePath(), album(id)[2]);
         assertEquals("1", album(id)[3]);
         assertTrue(pager.isFinishing());
+    }
+
+    @Test
+    public void sharingAMissingPictureSaysSo() throws Exception {
+        int id = addAlbum("日常", "0", 1, "");
+        File picture = addFile(id, "a.png", "0");
+        ViewPagerActivity pager = viewFile(openAlbum(id, "日常", "0"), 0);
+
+        picture.delete();
+        pager.findViewById(R.id.preview_iv_share).performClick();
+        idle();
+        assertEquals("分享失败", lastToast());
+        assertNull(shadowOf(pager).getNextStartedActivity());
     }
 
     /**

@@ -28,15 +28,20 @@ import com.gartaro.wxtd.R;
 import com.gartaro.wxtd.TestUtil;
 import com.gartaro.wxtd.activity.LoginActivity;
 import com.gartaro.wxtd.activity.MainActivity;
+import com.gartaro.wxtd.dao.HabitDao;
 import com.gartaro.wxtd.dao.LogDao;
 import com.gartaro.wxtd.dao.LogImgDao;
 import com.gartaro.wxtd.entity.WxAttLogEntity;
 import com.gartaro.wxtd.entity.WxAttLogImgEntity;
+import com.gartaro.wxtd.entity.WxHabitEntity;
 import com.gartaro.wxtd.fragment.attendance.CreateHabitFragment;
 import com.gartaro.wxtd.fragment.attendance.HabitDetailFragment;
 import com.gartaro.wxtd.fragment.attendance.ShowAllLogFragment;
 import com.gartaro.wxtd.fragment.my.BuyFragment;
 import com.gartaro.wxtd.utils.TokenUtils;
+import com.haibin.calendarview.CalendarView;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,9 +51,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Issue 7: habit logs with photos, the habit detail page and all its logs.
@@ -89,6 +96,38 @@ public class LogsTest {
         TestUtil.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry).performClick();
         idle();
         return a;
+    }
+
+    private static Date at(int year, int month, int day) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, day, 12, 0);
+        return c.getTime();
+    }
+
+    /**
+     * Gives the seed habit another schedule and start day, opens its detail page and selects a day,
+     * whose month the statistics then cover; returns the page's view.
+     */
+    private static View detailOn(int frequency, String days, Date start, Date selected) {
+        for (WxHabitEntity habit : new HabitDao(app()).getAll()) {
+            if (SEED.equals(habit.getName())) {
+                habit.setFrequency(frequency);
+                habit.setDays(days);
+                habit.setStartDate(start);
+                new HabitDao(app()).update(habit);
+            }
+        }
+        checkIn(seedId(), day(0)); // the card's menu needs a check-in today
+        MainActivity main = TestUtil.startMain();
+        menu(main, "习惯详情");
+        FragmentActivity page = TestUtil.startNext(main);
+        View v = page.getSupportFragmentManager().getFragments().get(0).getView();
+        Calendar c = Calendar.getInstance();
+        c.setTime(selected);
+        ((CalendarView) v.findViewById(R.id.calendarView)).scrollToCalendar(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+        idle();
+        return v;
     }
 
     @Test
@@ -135,13 +174,23 @@ public class LogsTest {
 
         sheet.findViewById(R.id.iv_delete_img1).performClick();
         assertEquals(View.GONE, sheet.findViewById(R.id.fl_img_3).getVisibility());
+        // a photo whose compression failed comes back with only its own path
+        TestUtil.resetPickerClickGuard();
+        sheet.findViewById(R.id.iv_choose_pic).performClick();
+        LocalMedia uncompressed = new LocalMedia();
+        uncompressed.setRealPath(photo("4.png"));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(uncompressed);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        idle();
         ((EditText) sheet.findViewById(R.id.et_log_content)).setText("新的感悟");
         sheet.findViewById(R.id.iv_submite_log).performClick();
         idle();
 
         List<WxAttLogImgEntity> imgs = new LogImgDao(main).getByLogId(logId);
-        assertEquals(2, imgs.size());
+        assertEquals(3, imgs.size());
         assertTrue(imgs.get(0).getUrl().endsWith("2.png"));
+        assertTrue(imgs.get(2).getUrl().endsWith("4.png"));
         assertEquals("新的感悟", new LogDao(main).getByHabitIdAndDate(seedId(), ymd(day(0))).get(0).getContent());
     }
 
@@ -175,6 +224,38 @@ public class LogsTest {
 
         v.findViewById(R.id.iv_edit).performClick();
         assertEquals(CreateHabitFragment.class.getName(), openedPage(page));
+    }
+
+    @Test
+    public void aMonthWithAClockChangeCountsAllItsDays() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            // clocks go forward on 31 March 2024, which is still one of the month's 31 days
+            for (int day = 5; day <= 7; day++) {
+                checkIn(seedId(), at(2024, 3, day));
+            }
+            View v = detailOn(0, "1,2,3,4,5,6,7", at(2024, 2, 1), at(2024, 3, 15));
+            assertEquals("3", text(v, R.id.tv_att_days));
+            assertEquals("3 of 31 days", "9%", text(v, R.id.tv_att_percentage));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aWeeklyHabitAimsAtFourWeeksInAFourWeekMonth() {
+        checkIn(seedId(), at(2023, 2, 10));
+        View v = detailOn(1, "2", at(2023, 1, 1), at(2023, 2, 15));
+        assertEquals("1", text(v, R.id.tv_att_days));
+        assertEquals("1 of 2 days in each of 4 weeks", "12%", text(v, R.id.tv_att_percentage));
+    }
+
+    @Test
+    public void aHabitAimingAtNoDaysShowsNoPercentage() {
+        checkIn(seedId(), at(2023, 2, 10));
+        View v = detailOn(2, "0", at(2023, 1, 1), at(2023, 2, 15));
+        assertEquals("0%", text(v, R.id.tv_att_percentage));
     }
 
     @Test

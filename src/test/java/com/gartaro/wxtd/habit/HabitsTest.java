@@ -16,10 +16,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gartaro.wxtd.R;
 import com.gartaro.wxtd.TestUtil;
@@ -27,9 +29,11 @@ import com.gartaro.wxtd.activity.MainActivity;
 import com.gartaro.wxtd.dao.HabitDao;
 import com.gartaro.wxtd.entity.WxHabitEntity;
 import com.gartaro.wxtd.fragment.attendance.ChooseStartDateFragment;
+import com.gartaro.wxtd.fragment.attendance.CreateHabitDIalogFragment;
 import com.gartaro.wxtd.fragment.attendance.CreateHabitFragment;
 import com.gartaro.wxtd.fragment.share.HabitFragment;
 import com.gartaro.wxtd.utils.TokenUtils;
+import com.haibin.calendarview.CalendarView;
 import com.xuexiang.xpage.base.XPageActivity;
 
 import org.junit.Before;
@@ -41,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -49,6 +55,8 @@ import androidx.appcompat.app.AlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HabitsTest {
+
+    private static final int[] WEEKDAYS = {R.id.xuifl_one, R.id.xuifl_two, R.id.xuifl_three, R.id.xuifl_four, R.id.xuifl_five, R.id.xuifl_six, R.id.xuifl_seven};
 
     private MainActivity main;
     private HabitFragment list;
@@ -84,6 +92,18 @@ public class HabitsTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    private static int background(View root, int id) {
+        return ((ColorDrawable) root.findViewById(id).getBackground()).getColor();
+    }
+
+    /** Picks a start day in the date sheet that the form's start date opens, and confirms it. */
+    private static void pickStart(XPageActivity page, View form, Calendar day) {
+        click(form, R.id.tv_start_date);
+        View sheet = page.getSupportFragmentManager().findFragmentByTag("BottomSheetDialog").getView();
+        ((CalendarView) sheet.findViewById(R.id.calendarView)).scrollToCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+        click(sheet, R.id.iv_submite_date);
+    }
+
     /** A quick swipe to the left across a view. */
     private static void swipeLeft(View view) {
         long t = SystemClock.uptimeMillis();
@@ -113,11 +133,14 @@ public class HabitsTest {
         type(form, R.id.et_days, "32");
         click(form, R.id.iv_create);
         assertEquals("每月打卡天数不能大于31天，请修改！", lastToast());
+        type(form, R.id.et_days, "");
+        click(form, R.id.iv_create);
+        assertEquals("请填写打卡天数！", lastToast());
         tab(form, "固定星期");
-        int[] weekdays = {R.id.xuifl_one, R.id.xuifl_two, R.id.xuifl_three, R.id.xuifl_four, R.id.xuifl_five, R.id.xuifl_six, R.id.xuifl_seven};
-        for (int day : weekdays) {
+        for (int day : WEEKDAYS) {
             click(form, day);
         }
+        assertEquals("an unselected day is light grey", 0xFFF7F9F8, background(form, R.id.xuifl_one));
         click(form, R.id.iv_create);
         assertEquals("请至少选中一星期中的一天！", lastToast());
         assertEquals("nothing is stored while a check fails", 1, count("wx_habit", null));
@@ -148,6 +171,61 @@ public class HabitsTest {
         assertEquals("0", column(id, "status"));
         assertEquals("努力，然后持之以恒，是一切美好的开始!", column(id, "subtitle"));
         assertTrue("the list reloads", titles(list).contains("读书"));
+    }
+
+    @Test
+    public void theCreateSheetStoresTheDaysPickedAfterClearingAll() {
+        main = TestUtil.startMain();
+        CreateHabitDIalogFragment sheet = CreateHabitDIalogFragment.newInstance("");
+        sheet.show(main.getSupportFragmentManager());
+        idle();
+        View form = sheet.getView();
+        type(form, R.id.et_habit_name, "冥想");
+        tab(form, "每周几天");
+        type(form, R.id.et_days, "");
+        click(form, R.id.iv_create);
+        assertEquals("请填写打卡天数！", lastToast());
+        assertEquals("nothing is stored", 1, count("wx_habit", null));
+        tab(form, "固定星期");
+        for (int day : WEEKDAYS) {
+            click(form, day);
+        }
+        assertEquals("an unselected day is light grey", 0xFFF7F9F8, background(form, R.id.xuifl_one));
+        click(form, R.id.xuifl_three);
+        click(form, R.id.iv_create);
+
+        int id = new HabitDao(RuntimeEnvironment.getApplication()).getAll().get(1).getId();
+        assertEquals("冥想", column(id, "name"));
+        assertEquals("3", column(id, "days"));
+    }
+
+    @Test
+    public void aStartTomorrowReadsTomorrowAcrossAClockChange() {
+        // clocks go forward an hour at noon today, so tomorrow starts 23 hours after today
+        Calendar today = Calendar.getInstance();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DATE, 2);
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone(0, "forward", today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 12 * 3600000,
+                later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH), 0, 12 * 3600000));
+        try {
+            openList();
+            click(main.getWindow().getDecorView(), R.id.fab);
+            XPageActivity page = TestUtil.startNext(main);
+            View form = createPage(page).getView();
+            pickStart(page, form, tomorrow);
+            assertEquals("  明天  ", ((TextView) form.findViewById(R.id.tv_start_date)).getText().toString());
+
+            CreateHabitDIalogFragment sheet = CreateHabitDIalogFragment.newInstance("");
+            sheet.show(page.getSupportFragmentManager());
+            idle();
+            pickStart(page, sheet.getView(), tomorrow);
+            assertEquals("  明天  ", ((TextView) sheet.getView().findViewById(R.id.tv_start_date)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -255,7 +255,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
         ChoosedStartDateViewModel model = new ViewModelProvider(getActivity()).get(ChoosedStartDateViewModel.class);
         // The picked date arrives through an activity-scoped view model shared with
         // ChooseStartDateFragment. Message 1000 makes the handler re-render the start date label.
-        model.getDate().observe(this, new Observer<Date>() {
+        model.getDate().observe(getViewLifecycleOwner(), new Observer<Date>() {
             @Override
             public void onChanged(Date date) {
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -360,8 +360,9 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 mOne = !mOne;
                 // mDayDays is a comma-separated list of weekday numbers "1" to "7". It is split,
                 // edited as a list and joined back. The matching boolean was flipped first, so its
-                // new value decides whether the day is added or removed.
-                String[] s1 = mDayDays.split(",");
+                // new value decides whether the day is added or removed. An empty list is not
+                // split, because "".split(",") gives [""], which would leave a stray empty item.
+                String[] s1 = mDayDays.equals("") ? new String[0] : mDayDays.split(",");
                 for (String item : s1) {
                     list.add(item);
                 }
@@ -383,7 +384,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 break;
             case R.id.xuifl_two:
                 mTwo = !mTwo;
-                String[] s2 = mDayDays.split(",");
+                String[] s2 = mDayDays.equals("") ? new String[0] : mDayDays.split(",");
                 for (String item : s2) {
                     list.add(item);
                 }
@@ -403,7 +404,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 break;
             case R.id.xuifl_three:
                 mThree = !mThree;
-                String[] s3 = mDayDays.split(",");
+                String[] s3 = mDayDays.equals("") ? new String[0] : mDayDays.split(",");
                 for (String item : s3) {
                     list.add(item);
                 }
@@ -423,7 +424,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 break;
             case R.id.xuifl_four:
                 mFour = !mFour;
-                String[] s4 = mDayDays.split(",");
+                String[] s4 = mDayDays.equals("") ? new String[0] : mDayDays.split(",");
                 for (String item : s4) {
                     list.add(item);
                 }
@@ -443,7 +444,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 break;
             case R.id.xuifl_five:
                 mFive = !mFive;
-                String[] s5 = mDayDays.split(",");
+                String[] s5 = mDayDays.equals("") ? new String[0] : mDayDays.split(",");
                 for (String item : s5) {
                     list.add(item);
                 }
@@ -463,7 +464,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 break;
             case R.id.xuifl_six:
                 mSix = !mSix;
-                String[] s6 = mDayDays.split(",");
+                String[] s6 = mDayDays.equals("") ? new String[0] : mDayDays.split(",");
                 for (String item : s6) {
                     list.add(item);
                 }
@@ -483,7 +484,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 break;
             case R.id.xuifl_seven:
                 mSeven = !mSeven;
-                String[] s7 = mDayDays.split(",");
+                String[] s7 = mDayDays.equals("") ? new String[0] : mDayDays.split(",");
                 for (String item : s7) {
                     list.add(item);
                 }
@@ -510,6 +511,10 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 dismiss();
                 break;
             case R.id.iv_create:
+                if (mFreq != 0 && mWeekOrMonthDays.equals("")) {
+                    XToastUtils.toast("请填写打卡天数！");
+                    return;
+                }
                 XToastUtils.toast("新建成功");
                 Log.e("TAG","mHabitName="+mHabitName);
                 Log.e("TAG","mHabitBgColor="+mHabitBgColor);
@@ -607,9 +612,10 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
             e.printStackTrace();
         }
         // Both dates were reduced to midnight by the format and parse above, so the millisecond
-        // gap is a whole number of days: 172,800,000 ms / 24 / 60 / 60 / 1000 gives 2. The long
-        // division truncates toward zero.
-        Long num = (fDate.getTime() - cDate.getTime()) / 24 / 60 / 60 / 1000;
+        // gap is a whole number of days, give or take the hour a daylight-saving change adds or
+        // removes: 172,800,000 ms gives 2, and so does 169,200,000 ms. Rounding keeps that hour
+        // from dropping a day.
+        Long num = Math.round((fDate.getTime() - cDate.getTime()) / (24 * 60 * 60 * 1000.0));
         Log.e("TAG", "相差天数为num=" + num);
         return num;
     }
@@ -812,51 +818,51 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
     }
 
     /**
-     * Each weekday cell is painted with the habit color when its flag is set, and with 0xf7f9f8
-     * otherwise.
+     * Each weekday cell is painted with the habit color when its flag is set, and with the opaque
+     * light gray 0xfff7f9f8 otherwise.
      */
     private void showWeeks() {
         Log.e("TAG","选中的星期为:"+mDayDays);
         if(mOne){
             xuifl_one.setBackground(new ColorDrawable(mHabitBgColor));
         }else{
-            xuifl_one.setBackground(new ColorDrawable(0xf7f9f8));
+            xuifl_one.setBackground(new ColorDrawable(0xfff7f9f8));
         }
 
         if(mTwo){
             xuifl_two.setBackground(new ColorDrawable(mHabitBgColor));
         }else{
-            xuifl_two.setBackground(new ColorDrawable(0xf7f9f8));
+            xuifl_two.setBackground(new ColorDrawable(0xfff7f9f8));
         }
 
         if(mThree){
             xuifl_three.setBackground(new ColorDrawable(mHabitBgColor));
         }else{
-            xuifl_three.setBackground(new ColorDrawable(0xf7f9f8));
+            xuifl_three.setBackground(new ColorDrawable(0xfff7f9f8));
         }
 
         if(mFour){
             xuifl_four.setBackground(new ColorDrawable(mHabitBgColor));
         }else{
-            xuifl_four.setBackground(new ColorDrawable(0xf7f9f8));
+            xuifl_four.setBackground(new ColorDrawable(0xfff7f9f8));
         }
 
         if(mFive){
             xuifl_five.setBackground(new ColorDrawable(mHabitBgColor));
         }else{
-            xuifl_five.setBackground(new ColorDrawable(0xf7f9f8));
+            xuifl_five.setBackground(new ColorDrawable(0xfff7f9f8));
         }
 
         if(mSix){
             xuifl_six.setBackground(new ColorDrawable(mHabitBgColor));
         }else{
-            xuifl_six.setBackground(new ColorDrawable(0xf7f9f8));
+            xuifl_six.setBackground(new ColorDrawable(0xfff7f9f8));
         }
 
         if(mSeven){
             xuifl_seven.setBackground(new ColorDrawable(mHabitBgColor));
         }else{
-            xuifl_seven.setBackground(new ColorDrawable(0xf7f9f8));
+            xuifl_seven.setBackground(new ColorDrawable(0xfff7f9f8));
         }
 
     }

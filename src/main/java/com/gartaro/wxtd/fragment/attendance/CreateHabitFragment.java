@@ -263,7 +263,7 @@ public class CreateHabitFragment extends BaseFragment<FragmentCreateHabitBinding
         // LiveData hands its latest value to a new observer once this fragment is started. A date
         // already held from an earlier pick therefore replaces the mStartDate loaded from the
         // edited habit. The label refresh goes through the handler as message 1000.
-        startDate.observe(this, new Observer<Date>() {
+        startDate.observe(getViewLifecycleOwner(), new Observer<Date>() {
             @Override
             public void onChanged(Date date) {
                 String s = format.format(date);
@@ -400,6 +400,11 @@ public class CreateHabitFragment extends BaseFragment<FragmentCreateHabitBinding
 
                 if (mFreq == 0 && (mDayDays==null || mDayDays.equals("") )) {
                     XToastUtils.toast("请至少选中一星期中的一天！");
+                    return;
+                }
+
+                if (mFreq != 0 && mWeekOrMonthDays.equals("")) {
+                    XToastUtils.toast("请填写打卡天数！");
                     return;
                 }
 
@@ -805,7 +810,8 @@ public class CreateHabitFragment extends BaseFragment<FragmentCreateHabitBinding
             e.printStackTrace();
         }
         Long day = Long.valueOf(0);
-        day = (mydate.getTime() - now.getTime()) / 24 / 60 / 60 / 1000;// 除以1000是为了转换成秒
+        // 两个日期都是零点，四舍五入使夏令时多出或少掉的一小时不影响天数
+        day = Math.round((mydate.getTime() - now.getTime()) / (24 * 60 * 60 * 1000.0));
         Log.e("TAG", "相差天数为num=" + day);
         return day;
     }
@@ -917,7 +923,7 @@ public class CreateHabitFragment extends BaseFragment<FragmentCreateHabitBinding
     }
 
     /**
-     * Selected days take the habit colour, and unselected days take the fixed colour 0xF7F9F8.
+     * Selected days take the habit colour, and unselected days take the fixed light grey 0xFFF7F9F8.
      * Call again after any flag or colour change.
      */
     private void showWeeks() {
@@ -925,43 +931,43 @@ public class CreateHabitFragment extends BaseFragment<FragmentCreateHabitBinding
         if (mOne) {
             binding.xuiflOne.setBackground(new ColorDrawable(mHabitBgColor));
         } else {
-            binding.xuiflOne.setBackground(new ColorDrawable(0xF7F9F8));
+            binding.xuiflOne.setBackground(new ColorDrawable(0xFFF7F9F8));
         }
 
         if (mTwo) {
             binding.xuiflTwo.setBackground(new ColorDrawable(mHabitBgColor));
         } else {
-            binding.xuiflTwo.setBackground(new ColorDrawable(0xF7F9F8));
+            binding.xuiflTwo.setBackground(new ColorDrawable(0xFFF7F9F8));
         }
 
         if (mThree) {
             binding.xuiflThree.setBackground(new ColorDrawable(mHabitBgColor));
         } else {
-            binding.xuiflThree.setBackground(new ColorDrawable(0xF7F9F8));
+            binding.xuiflThree.setBackground(new ColorDrawable(0xFFF7F9F8));
         }
 
         if (mFour) {
             binding.xuiflFour.setBackground(new ColorDrawable(mHabitBgColor));
         } else {
-            binding.xuiflFour.setBackground(new ColorDrawable(0xF7F9F8));
+            binding.xuiflFour.setBackground(new ColorDrawable(0xFFF7F9F8));
         }
 
         if (mFive) {
             binding.xuiflFive.setBackground(new ColorDrawable(mHabitBgColor));
         } else {
-            binding.xuiflFive.setBackground(new ColorDrawable(0xF7F9F8));
+            binding.xuiflFive.setBackground(new ColorDrawable(0xFFF7F9F8));
         }
 
         if (mSix) {
             binding.xuiflSix.setBackground(new ColorDrawable(mHabitBgColor));
         } else {
-            binding.xuiflSix.setBackground(new ColorDrawable(0xF7F9F8));
+            binding.xuiflSix.setBackground(new ColorDrawable(0xFFF7F9F8));
         }
 
         if (mSeven) {
             binding.xuiflSeven.setBackground(new ColorDrawable(mHabitBgColor));
         } else {
-            binding.xuiflSeven.setBackground(new ColorDrawable(0xF7F9F8));
+            binding.xuiflSeven.setBackground(new ColorDrawable(0xFFF7F9F8));
         }
 
     }

@@ -44,6 +44,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 /**
@@ -341,9 +342,11 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
         if (startDate == null || endDate == null) {
             throw new IllegalArgumentException("getDiffDays param is null!");
         }
-        // Whole days, truncated toward zero: 47 hours gives 1, and an end before the start gives a
-        // negative value.
-        long diff = (endDate.getTime() - startDate.getTime())
+        // Whole days of local clock time, truncated toward zero: 47 hours gives 1, and an end
+        // before the start gives a negative value. Each date's zone offset is added, so an hour
+        // gained or lost to daylight saving between them does not change the count.
+        TimeZone zone = TimeZone.getDefault();
+        long diff = (endDate.getTime() + zone.getOffset(endDate.getTime()) - startDate.getTime() - zone.getOffset(startDate.getTime()))
                 / (1000 * 60 * 60 * 24);
         return new Long(diff).intValue();
     }
@@ -800,10 +803,9 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
             //按周
             if (currentMonthDays > 0) {
                 Log.e("TAG", "有效天数=" + currentMonthDays);
-                // Rounds the active days up to whole weeks, adding a full extra week when the
-                // count is already a multiple of 7. For 30 days: 30 % 7 = 2, so (30 + 5) / 7 = 5
-                // weeks. For 1 day: (1 + 6) / 7 = 1 week. For 28 days: (28 + 7) / 7 = 5 weeks.
-                int weekCounts = (currentMonthDays + (7 - currentMonthDays % 7)) / 7;
+                // Rounds the active days up to whole weeks. For 30 days: (30 + 6) / 7 = 5 weeks.
+                // For 1 day: (1 + 6) / 7 = 1 week. For 28 days: (28 + 6) / 7 = 4 weeks.
+                int weekCounts = (currentMonthDays + 6) / 7;
                 // For frequency 1, mDays must be a single number of days per week. parseInt throws
                 // NumberFormatException on anything else, such as the comma list that frequency 0
                 // uses.
@@ -812,13 +814,13 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
                 // Integer percentage, truncated. For example, 3 completed days against a target of
                 // 10 gives 30. The result goes above 100 when more days are completed than
                 // targeted.
-                attPercent = counts * 100 / targetDays;
+                attPercent = targetDays > 0 ? counts * 100 / targetDays : 0;
             }
         } else if (mFrequency == 2) {
             //按月
             if (currentMonthDays > 0) {
                 targetDays = Integer.parseInt(mDays);
-                attPercent = counts * 100 / targetDays;
+                attPercent = targetDays > 0 ? counts * 100 / targetDays : 0;
             }
         }
         binding.tvAttPercentage.setText(attPercent + "%");

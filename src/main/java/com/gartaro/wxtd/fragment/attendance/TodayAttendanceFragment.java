@@ -89,7 +89,7 @@ public class TodayAttendanceFragment extends BaseFragment<FragmentTodayAttendanc
         ViewModelStoreOwner applicationScope = (ViewModelStoreOwner) MyApp.sApplication;
         AddOrUpdateHabitViewModel addOrUpdateHabitViewModel = new ViewModelProvider(applicationScope).get(AddOrUpdateHabitViewModel.class);
         //接收习惯新增或者更新有变化的通知
-        addOrUpdateHabitViewModel.getFlag().observe(this, new Observer<String>() {
+        addOrUpdateHabitViewModel.getFlag().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String flagStr) {
                 Log.e("TAG","`TodayAttendanceFragment``````````flag="+flagStr);
@@ -100,7 +100,7 @@ public class TodayAttendanceFragment extends BaseFragment<FragmentTodayAttendanc
         });
         ChoosedDateViewModel choosedDateViewModel = new ViewModelProvider(getActivity()).get(ChoosedDateViewModel.class);
         //所有日历界面都会监听到日期变化
-        choosedDateViewModel.getDate().observe(this, new Observer<Date>() {
+        choosedDateViewModel.getDate().observe(getViewLifecycleOwner(), new Observer<Date>() {
             @Override
             public void onChanged(Date changedDate) {
                 SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -190,7 +190,7 @@ public class TodayAttendanceFragment extends BaseFragment<FragmentTodayAttendanc
         Date today = null;
         Date chooseDate = null;
         // Formatting then parsing drops the time of day, so both dates sit at local midnight and
-        // their difference is whole days.
+        // their difference is whole days, give or take the hour of a daylight-saving change.
         try {
             today = sdfTime.parse(sdfTime.format(mToday));
         } catch (ParseException e) {
@@ -204,8 +204,9 @@ public class TodayAttendanceFragment extends BaseFragment<FragmentTodayAttendanc
         //相差时间（毫秒）
         Long num = chooseDate.getTime() - today.getTime();
         //毫秒转天数
-        num = num / 24 / 60 / 60 / 1000;
-        // Integer division truncates toward zero; for example, 172,800,000 ms gives 2.
+        num = Math.round(num / (24 * 60 * 60 * 1000.0));
+        // Rounded, so a day made 23 or 25 hours long by a clock change still counts as one; for
+        // example, 169,200,000 ms gives 2.
         Log.e("TAG","相差天数为num="+num);
 
         //按相差天数对3取余，决定以哪一页为基准重置日期
@@ -273,9 +274,12 @@ public class TodayAttendanceFragment extends BaseFragment<FragmentTodayAttendanc
      * @return 新日期
      */
     public Date calNewDate(Date oldDate,int num) {
-        // The product is computed in int at 86,400,000 per day, so it stays in range only while
-        // |num| is at most 24; callers here pass 1 or -1.
-        Date newDate=new Date(oldDate.getTime()+num * 24 * 60 * 60 * 1000);
+        // Calendar steps calendar days, so a 23- or 25-hour day at a clock change does not move
+        // the result off midnight onto the wrong date.
+        Calendar instance = Calendar.getInstance();
+        instance.setTime(oldDate);
+        instance.add(Calendar.DATE, num);
+        Date newDate=instance.getTime();
         SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy-MM-dd");
         //毫秒转时间
         String newDateStr = sdfTime.format(newDate);

@@ -316,11 +316,13 @@ public class WriteFragment extends BottomSheetDialogFragment implements View.OnC
                     @Override
                     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
                         // ignoreBy(0) sets the size threshold to zero, so Luban compresses every
-                        // picked image into the directory from getImageSaveDir().
+                        // picked image into the directory from getImageSaveDir(). Without that
+                        // directory, Luban uses its own cache folder.
+                        File saveDir = getImageSaveDir();
                         Luban.with(context)
                                 .load(source)
                                 .ignoreBy(0)
-                                .setTargetDir(getImageSaveDir().getAbsolutePath())
+                                .setTargetDir(saveDir == null ? null : saveDir.getAbsolutePath())
                                 .setCompressListener(new OnNewCompressListener() {
                                     @Override
                                     public void onStart() {
@@ -348,11 +350,12 @@ public class WriteFragment extends BottomSheetDialogFragment implements View.OnC
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // The new entities go into both the display list and addImgList as the
-                        // same objects. Later, deleteImg matches them by URL.
+                        // same objects, with the compressed path (the original one if compression
+                        // failed) as their URL. Later, deleteImg matches them by URL.
                         mSelectList = result;
                         for(LocalMedia localMedia : mSelectList) {
                             WxAttLogImgEntity imgEntity = new WxAttLogImgEntity();
-                            imgEntity.setUrl(localMedia.getCompressPath());
+                            imgEntity.setUrl(localMedia.getCompressPath() != null ? localMedia.getCompressPath() : localMedia.getRealPath());
                             logAndImgVo.getLogImgs().add(imgEntity);
                             addImgList.add(imgEntity);
                         }

@@ -131,9 +131,10 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
                 e.printStackTrace();
             }
             // Both dates were cut to midnight by the format/parse round trip, so the difference is
-            // a whole number of days. Example: tomorrow gives 86,400,000 ms / 86,400,000 = 1.
+            // a whole number of days, give or take the hour of a daylight-saving change, which the
+            // rounding absorbs. Example: tomorrow gives 86,400,000 ms / 86,400,000 = 1.
             Long difftime = Long.valueOf(myday_date.getTime()) - Long.valueOf(today_date.getTime());
-            Long day_diff = difftime / 24 / 60 / 60 / 1000;
+            Long day_diff = Math.round(difftime / (24 * 60 * 60 * 1000.0));
             if (day_diff == 0) {
                 binding.tvDate.setText("今天");
                 // The remaining-time row shows only for today. Its countdown is always to the next
@@ -190,7 +191,17 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
         habitDao = new HabitDao(getActivity());
         attendanceDao = new AttendanceDao(getActivity());
         //更新剩余时间
-        timer.schedule(task, 0, 1000 * 60);
+        timer = new Timer(true);
+        timer.schedule(new TimerTask() {
+            // Runs on the Timer thread, which must not touch views, so it only posts what = 1 to
+            // handler.
+            @Override
+            public void run() {
+                Message message = new Message();
+                message.what = 1;
+                handler.sendMessage(message);
+            }
+        }, 0, 1000 * 60);
 
         binding.tvDate.setText("今天");
         binding.tvWeek.setText(getWeekOfDate(mToday));
@@ -328,6 +339,15 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
 
         // Runs after initViews, so the adapter and DAOs exist when the first load happens.
         refreshHabitAttendanceList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stops the remaining-time updates with the view they write to; initViews starts them
+        // again for a new view.
+        timer.cancel();
+        handler.removeMessages(1);
     }
 
     public Date chooseDate(Date myDay) {
@@ -509,19 +529,11 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
     }
 
 
-    private Timer timer = new Timer(true);
-
     /**
-     * Runs on the Timer thread, which must not touch views, so it only posts what = 1 to handler.
+     * Made in initViews for each view and cancelled in onDestroyView, since a cancelled Timer and
+     * a scheduled TimerTask cannot be scheduled again.
      */
-    private TimerTask task = new TimerTask() {
-        @Override
-        public void run() {
-            Message message = new Message();
-            message.what = 1;
-            handler.sendMessage(message);
-        }
-    };
+    private Timer timer;
 
     public String getWeekOfDate(Date date) {
         // DAY_OF_WEEK - 1 gives an index from Sunday = 0 to Saturday = 6.
@@ -714,10 +726,13 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
                 }
             } else if (wxHabitEntity.getFrequency() == 1) {//表示当前习惯,设置打卡频率为周
                 Date beginDate = getBeginDayOfWeek();
-                // The range runs from Monday 00:00 to Sunday 00:00 (Monday plus 6 days), not to
-                // the 23:59:59 that getEndDayOfWeek returns.
-                Long extra = 3600L * 24 * 6 * 1000;//增加6天
-                Date endDate = new Date(beginDate.getTime() + extra);
+                // The range runs from Monday 00:00 to Sunday 00:00 (Monday plus 6 calendar days,
+                // so a 25-hour day in the week cannot end it on Saturday), not to the 23:59:59
+                // that getEndDayOfWeek returns; the query still covers all of Sunday.
+                Calendar weekEnd = Calendar.getInstance();
+                weekEnd.setTime(beginDate);
+                weekEnd.add(Calendar.DATE, 6);//增加6天
+                Date endDate = weekEnd.getTime();
                 List<WxAttendanceEntity> wxAttendanceEntities = new ArrayList<>();
                 wxAttendanceEntities = attendanceDao.getByHabitIdAndDateScop(wxHabitEntity.getId(), beginDate, endDate);
                 List<String> attsList = new ArrayList<>();
@@ -769,10 +784,9 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
             binding.tvEmpty.setVisibility(View.GONE);
             int haveDone = 0;
             for (HabitAttendanceVo habitAttendanceVo : habitAttendanceVoList) {
-                // A habit counts as done once its records reach getTimes(). Unlike onBindData, a
-                // times value of 0 is not raised to 1 here, so such a habit counts as done with no
-                // records.
-                if (habitAttendanceVo.getTimes() <= habitAttendanceVo.getAttendanceEntities().size()) {
+                // A habit counts as done once its records reach getTimes(). As in onBindData, a
+                // times value of 0 is raised to 1, so such a habit needs one record.
+                if (Math.max(1, habitAttendanceVo.getTimes()) <= habitAttendanceVo.getAttendanceEntities().size()) {
                     haveDone++;
                 }
             }

@@ -140,10 +140,11 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
             Long todayDate = today.getTime();//获取当天的时间戳
             Long diffTime = myDay2.getTime() - todayDate;
             // Both dates were cut to midnight by the format/parse above, so the difference is a
-            // whole number of days. For example, with mMyDay at yesterday 18:00 and now at 09:00,
-            // the difference is -86,400,000 ms, which gives -1 and the label "昨天". Long division
-            // truncates toward zero.
-            Long days=diffTime/24L/60L/60L/1000L;
+            // whole number of days, give or take the hour of a daylight-saving change. For
+            // example, with mMyDay at yesterday 18:00 and now at 09:00, the difference is
+            // -86,400,000 ms, which gives -1 and the label "昨天". Rounding absorbs the clock
+            // change hour.
+            Long days=Math.round(diffTime/(24*60*60*1000.0));
             if(days==-1L){
                 binding.tvDate.setText("昨天");
             }else if(days==1L) {
@@ -698,9 +699,13 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
                 }else{}
             }else if(item.getFrequency()==1){//周频率习惯
                 Date weekBegin=getBeginDayOfWeek();
-                // Monday midnight plus 6 days is Sunday 00:00. This relies on weekBegin being
-                // non-null, which holds while mMyDay is set.
-                Date weekEnd=new Date(weekBegin.getTime()+6L*24L*60L*60L*1000L);
+                // Monday midnight plus 6 calendar days is Sunday 00:00, even in a week with a
+                // 25-hour day. This relies on weekBegin being non-null, which holds while mMyDay
+                // is set.
+                Calendar weekEndCal=Calendar.getInstance();
+                weekEndCal.setTime(weekBegin);
+                weekEndCal.add(Calendar.DATE, 6);
+                Date weekEnd=weekEndCal.getTime();
                 List<WxAttendanceEntity> tempWxAttendanceEntityScop = attendanceDao.getByHabitIdAndDateScop(item.getId(), weekBegin,weekEnd);
                 List<String> tempAttendecneTimes=new ArrayList<>();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -753,8 +758,9 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
 
             int checked = 0, sum = 0;
             for (HabitAttendanceVo item : habitAttendanceVo) {
-                // A habit counts as done once its records on the day reach its times value.
-                if (item.getTimes() <= item.getAttendanceEntities().size()) {
+                // A habit counts as done once its records on the day reach its times value, with
+                // 0 taken as 1 as in onBindData and attendancLogic.
+                if (Math.max(1, item.getTimes()) <= item.getAttendanceEntities().size()) {
                     checked++;
                 }
             }

@@ -105,7 +105,7 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
     IFragmentCallback iFragmentCallback=new IFragmentCallback() {
         // Recomputes the header for a new selected day. Both dates are formatted as yyyy-MM-dd and
         // parsed back, which drops the time of day so the difference counts calendar days. For
-        // example, today at 23:00 and the next day at 01:00 are 2 hours apart and would divide to
+        // example, today at 23:00 and the next day at 01:00 are 2 hours apart and would round to
         // 0. At midnight they are 86,400,000 ms apart and give 1.
         @Override
         public void receiveMsg(String string, Date newDay) {
@@ -136,9 +136,9 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
             Long today_long_date=my_today.getTime();
             Long new_my_date_long=new_myday.getTime();
             Long date_cha=new_my_date_long-today_long_date;
-            // Long division truncates toward zero. Only -1 and 1 get the relative labels; every
-            // other offset, including 0, shows the MM月dd日 form.
-            Long day_cha=date_cha/24/60/60/1000;
+            // Rounded, so the hour of a daylight-saving change does not cost a day. Only -1 and 1
+            // get the relative labels; every other offset, including 0, shows the MM月dd日 form.
+            Long day_cha=Math.round(date_cha/(24*60*60*1000.0));
             if(day_cha==-1){
                 binding.tvDate.setText("昨天");
             }else if(day_cha==1){
@@ -224,6 +224,12 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
                     holder.text(R.id.tv_title, model.getName());
                     holder.text(R.id.tv_content, model.getSubtitle());
 
+                    // A recycled holder may still carry the shortened bar of a partly done habit,
+                    // so the bar starts at full width; only the partial branch below narrows it.
+                    FrameLayout.LayoutParams bar_params = (FrameLayout.LayoutParams) fl_att_item_personal_bg.getLayoutParams();
+                    bar_params.width = FrameLayout.LayoutParams.MATCH_PARENT;
+                    fl_att_item_personal_bg.setLayoutParams(bar_params);
+
                     // For type 0, any entry for the day shows the tick and the colored background;
                     // the count views stay hidden. Other types compare the day's entry count with
                     // getTimes().
@@ -247,8 +253,7 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
                             target_att_times=1;
                         }
                         // Over the target, the count label and tick show with the filled
-                        // background. Only the next branch resizes the bar, so here the holder
-                        // keeps whatever width it last had.
+                        // background at the full width set above.
                         if(model.getAttendanceEntities().size()>target_att_times){
                             iv_add.setVisibility(View.VISIBLE);
                             tv_att_times.setVisibility(View.VISIBLE);
@@ -478,8 +483,8 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
 
             for(HabitAttendanceVo habitAttendanceVo:habitAttendanceVos){
                 // A habit counts as finished when the day's entries reach getTimes(). A target of
-                // 0 is not raised to 1 here, so such a habit counts as finished with no entries.
-                if(habitAttendanceVo.getTimes()<=habitAttendanceVo.getAttendanceEntities().size()){
+                // 0 is raised to 1 here as in onBindData, so such a habit needs one entry.
+                if(Math.max(1, habitAttendanceVo.getTimes())<=habitAttendanceVo.getAttendanceEntities().size()){
                     finish_attnum++;
                 }
             }
@@ -770,11 +775,13 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
             }else if (habit.getFrequency() == 1) {
                 // Frequencies 1 and 2 read getDays() as a number of days per week or month;
                 // Integer.parseInt throws NumberFormatException if it is not a number. The window
-                // runs from Monday midnight plus 6 × 86,400,000 ms, which is Sunday midnight, both
-                // taken from mMyDay.
+                // runs from Monday midnight to Monday plus 6 calendar days, which is Sunday
+                // midnight even in a week with a 25-hour day, both taken from mMyDay.
                 Date beginDayOfWeek = getBeginDayOfWeek();
-                long endTime=beginDayOfWeek.getTime()+6*24*3600*1000;
-                Date endDayOfWeek=new Date(endTime);
+                Calendar endCal = Calendar.getInstance();
+                endCal.setTime(beginDayOfWeek);
+                endCal.add(Calendar.DATE, 6);
+                Date endDayOfWeek=endCal.getTime();
                 List<WxAttendanceEntity> attendanceEntities = attendanceDao.getByHabitIdAndDateScop(habit.getId(), beginDayOfWeek, endDayOfWeek);
                 List<String> stringList= new ArrayList<>();
                 SimpleDateFormat sdf_fm = new SimpleDateFormat("yyyy-MM-dd");

@@ -85,7 +85,7 @@ public class HabitFragment extends BaseFragment<FragmentHabitBinding> {
         AddOrUpdateHabitViewModel addOrUpdateHabitViewModel = new ViewModelProvider((ViewModelStoreOwner) MyApp.sApplication).get(AddOrUpdateHabitViewModel.class);
         // The flag's value is ignored: any setValue, including "delete" and "addOrUpdate" from
         // this fragment, reloads the whole list.
-        addOrUpdateHabitViewModel.getFlag().observe(this, new Observer<String>() {
+        addOrUpdateHabitViewModel.getFlag().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String flag) {
                 refreshHabitAttendanceList();
