@@ -790,9 +790,12 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
                     if (mDays.contains(week)) {
                         targetDays = targetDays + 1;
                     }
-                    // Steps forward exactly 24 hours, so the time of day carried by startDay stays
-                    // the same for each step.
-                    startDay = new Date(startDay.getTime() + (24 * 60 * 60 * 1000));
+                    // Steps forward one calendar day, so the time of day carried by startDay stays
+                    // the same for each step, also across a 23- or 25-hour day at a clock change.
+                    Calendar nextDay = Calendar.getInstance();
+                    nextDay.setTime(startDay);
+                    nextDay.add(Calendar.DATE, 1);
+                    startDay = nextDay.getTime();
                 }
                 Log.e("TAG", "本月共计天数currentMonthDays=" + currentMonthDays + ";本月目标打卡天数targetDays=" + targetDays);
                 // For example, 4 completed days out of 9 scheduled weekdays gives 44. With no
