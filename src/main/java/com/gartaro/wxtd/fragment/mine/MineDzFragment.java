@@ -22,15 +22,15 @@ import com.gartaro.wxtd.utils.DemoDataProvider;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.xuexiang.xui.utils.WidgetUtils;
 
+import java.util.List;
+
 import me.samlss.broccoli.Broccoli;
 
 /**
  * MineFragment 的第1页（索引1）：点赞的视频，三列网格；列表随外层 ScrollView 滚动，
- * 滚到底时 MineFragment 发 Msg(100) 加载更多
+ * 滚到底时 MineFragment 发 Msg(100) 加载更多。收藏页 MineScFragment 只换了索引和数据
  */
 public class MineDzFragment extends BaseFragment<FragmentMineDzBinding> {
-
-    private static final String TAG = "MineDzFragment";
 
     private SimpleDelegateAdapter<VideoInfo> mVideosAdapter;
 
@@ -51,8 +51,21 @@ public class MineDzFragment extends BaseFragment<FragmentMineDzBinding> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // 本页在 MineFragment 的 tab 列表中的索引为1
-        pager.setViewForPosition(view, 1);
+        pager.setViewForPosition(view, position());
+    }
+
+    /**
+     * 本页在 MineFragment 的 tab 列表中的索引
+     */
+    protected int position() {
+        return 1;
+    }
+
+    /**
+     * 刷新和加载更多时的一批视频
+     */
+    protected List<VideoInfo> videos() {
+        return DemoDataProvider.getDemoVideoInfos1();
     }
 
     @Override
@@ -88,11 +101,11 @@ public class MineDzFragment extends BaseFragment<FragmentMineDzBinding> {
     @Override
     protected void initListeners() {
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
-            mVideosAdapter.refresh(DemoDataProvider.getDemoVideoInfos1());
+            mVideosAdapter.refresh(videos());
             refreshLayout.finishRefresh();
         }, 1000));
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
-            mVideosAdapter.loadMore(DemoDataProvider.getDemoVideoInfos1());
+            mVideosAdapter.loadMore(videos());
             refreshLayout.finishLoadMore();
         }, 1000));
         binding.refreshLayout.autoRefresh();
@@ -102,9 +115,9 @@ public class MineDzFragment extends BaseFragment<FragmentMineDzBinding> {
      * 100：外层 ScrollView 触底，追加一批数据；其他值只记日志
      */
     public void Msg(int MESSAGE) {
-        Log.e(TAG, "Msg-MESSAGE=" + MESSAGE);
+        Log.e(getClass().getSimpleName(), "Msg-MESSAGE=" + MESSAGE);
         if (MESSAGE == 100) {
-            mVideosAdapter.loadMore(DemoDataProvider.getDemoVideoInfos1());
+            mVideosAdapter.loadMore(videos());
         }
     }
 }
