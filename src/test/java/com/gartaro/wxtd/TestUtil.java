@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartaro.wxtd.activity.MainActivity;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -195,6 +196,41 @@ public final class TestUtil {
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
         idle();
+    }
+
+    /**
+     * Lays a list out on a tall screen, so that it makes a view for each of its rows.
+     */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list;
+    }
+
+    /**
+     * The text that the view with this id shows in each row of a list, in order.
+     */
+    public static List<String> rowTexts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    /**
+     * The row of a list whose view with this id shows this text.
+     */
+    public static View row(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView shown = row.findViewById(textId);
+            if (shown != null && text.equals(shown.getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + visibleTexts(list));
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartaro.wxtd.R;
+import com.gartaro.wxtd.TestUtil;
 import com.gartaro.wxtd.activity.MainActivity;
 import com.gartaro.wxtd.dao.AttendanceDao;
 import com.gartaro.wxtd.dao.HabitDao;
@@ -118,27 +119,16 @@ final class Days {
 
     /** The habit titles the day page lists. */
     static List<String> titles(Fragment page) {
-        List<String> titles = new ArrayList<>();
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         if (list.getVisibility() != View.VISIBLE) {
-            return titles;
+            return new ArrayList<>();
         }
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
-        }
-        return titles;
+        return TestUtil.rowTexts(list, R.id.tv_title);
     }
 
     /** The card of a habit on a day page. */
     static View card(Fragment page, String title) {
-        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View card = list.getChildAt(i);
-            if (title.equals(((TextView) card.findViewById(R.id.tv_title)).getText().toString())) {
-                return card;
-            }
-        }
-        throw new AssertionError("no card " + title);
+        return TestUtil.row(page.getView().findViewById(R.id.recyclerView), R.id.tv_title, title);
     }
 
     static void tap(Fragment page, String title) {

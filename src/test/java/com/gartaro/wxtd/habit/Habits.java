@@ -96,26 +96,15 @@ final class Habits {
 
     /** The titles the "my habits" list shows. */
     static List<String> titles(Fragment list) {
-        List<String> titles = new ArrayList<>();
         RecyclerView recycler = list.getView().findViewById(R.id.recyclerView);
         if (recycler.getVisibility() != View.VISIBLE) {
-            return titles;
+            return new ArrayList<>();
         }
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            titles.add(((TextView) recycler.getChildAt(i).findViewById(R.id.tv_habit_title)).getText().toString());
-        }
-        return titles;
+        return TestUtil.rowTexts(recycler, R.id.tv_habit_title);
     }
 
     static View card(Fragment list, String title) {
-        RecyclerView recycler = list.getView().findViewById(R.id.recyclerView);
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            View card = recycler.getChildAt(i);
-            if (title.equals(((TextView) card.findViewById(R.id.tv_habit_title)).getText().toString())) {
-                return card;
-            }
-        }
-        throw new AssertionError("no card " + title);
+        return TestUtil.row(list.getView().findViewById(R.id.recyclerView), R.id.tv_habit_title, title);
     }
 
     static String subtitle(Fragment list, String title) {

@@ -183,19 +183,12 @@ public class LoginTest {
     public void anAnswerThatIsNoJsonFails() throws Exception {
         String page = serve("HTTP/1.1 200 OK\r\nContent-Length: 16\r\n\r\n<html>502</html>");
         List<String> answers = new ArrayList<>();
-        HttpHelper.HttpCallBack callBack = new HttpHelper.HttpCallBack() {
+        class Answers implements HttpHelper.HttpCallBack, HttpHelperNew.HttpCallBackNew, HttpHelperWxAppPay.HttpCallBack {
             @Override
             public void onSuccess(Object o) {
                 answers.add("success");
             }
 
-            @Override
-            public void onFail(String message) {
-                answers.add(message);
-            }
-        };
-        HttpHelper.getInstance().sendGet(login, page, new HashMap<>(), callBack, DataBean.class);
-        HttpHelperNew.getInstance().sendGet(login, page, new HashMap<>(), new HttpHelperNew.HttpCallBackNew() {
             @Override
             public void onSuccess(List<Config> configs) {
                 answers.add("success");
@@ -205,18 +198,10 @@ public class LoginTest {
             public void onFail(String message) {
                 answers.add(message);
             }
-        }, Config.class);
-        HttpHelperWxAppPay.getInstance().sendGet(login, page, new HashMap<>(), new HttpHelperWxAppPay.HttpCallBack() {
-            @Override
-            public void onSuccess(Object o) {
-                answers.add("success");
-            }
-
-            @Override
-            public void onFail(String message) {
-                answers.add(message);
-            }
-        }, DataBean.class);
+        }
+        HttpHelper.getInstance().sendGet(login, page, new HashMap<>(), new Answers(), DataBean.class);
+        HttpHelperNew.getInstance().sendGet(login, page, new HashMap<>(), new Answers(), Config.class);
+        HttpHelperWxAppPay.getInstance().sendGet(login, page, new HashMap<>(), new Answers(), DataBean.class);
         waitFor(() -> answers.size() == 3);
         assertEquals(Collections.nCopies(3, "返回数据为空"), answers);
     }

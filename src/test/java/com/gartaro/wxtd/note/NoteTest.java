@@ -272,30 +272,14 @@ public class NoteTest {
     }
 
     private static RecyclerView list(MainActivity main) {
-        RecyclerView list = main.findViewById(R.id.recyclerView_note);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list;
+        return TestUtil.laidOut(main.findViewById(R.id.recyclerView_note));
     }
 
     private static List<String> titles(MainActivity main) {
-        RecyclerView list = list(main);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_note_title)).getText().toString());
-        }
-        return titles;
+        return TestUtil.rowTexts(list(main), R.id.tv_note_title);
     }
 
     private static View row(MainActivity main, String title) {
-        RecyclerView list = list(main);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (title.equals(((TextView) row.findViewById(R.id.tv_note_title)).getText().toString())) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + title + " in " + TestUtil.visibleTexts(list));
+        return TestUtil.row(list(main), R.id.tv_note_title, title);
     }
 }

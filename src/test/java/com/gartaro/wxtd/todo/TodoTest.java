@@ -235,22 +235,10 @@ public class TodoTest {
     }
 
     private static RecyclerView list(MainActivity main) {
-        RecyclerView list = main.findViewById(R.id.recyclerView_todo);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list;
+        return TestUtil.laidOut(main.findViewById(R.id.recyclerView_todo));
     }
 
     private static View row(MainActivity main, String content) {
-        RecyclerView list = list(main);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView text = row.findViewById(R.id.tv_content);
-            if (text != null && content.equals(text.getText().toString())) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + content + " in " + TestUtil.visibleTexts(list));
+        return TestUtil.row(list(main), R.id.tv_content, content);
     }
 }
