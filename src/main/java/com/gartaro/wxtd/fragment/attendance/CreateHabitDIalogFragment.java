@@ -32,8 +32,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.jwchuang.colorpickerdialog.ColorPickerDialogListener;
-import com.jwchuang.colorpickerdialog.SimpleColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.gartaro.wxtd.AddOrUpdateHabitViewModel;
 import com.gartaro.wxtd.ChoosedStartDateViewModel;
@@ -690,10 +690,10 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
     };
 
     private void showColorDialog() {
-        SimpleColorPickerDialog dialog = SimpleColorPickerDialog.newBuilder()
+        ColorPickerDialog dialog = ColorPickerDialog.newBuilder()
                 .setColor(mHabitBgColor)
                 .setDialogTitle(R.string.app_name)
-                .setDialogType(1)
+                .setDialogType(ColorPickerDialog.TYPE_PRESETS)
                 .setShowAlphaSlider(true)
                 .setDialogId(DIALGE_ID)
                 .setAllowCustom(true)

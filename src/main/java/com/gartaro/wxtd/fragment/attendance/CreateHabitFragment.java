@@ -20,8 +20,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.jwchuang.colorpickerdialog.ColorPickerDialogListener;
-import com.jwchuang.colorpickerdialog.SimpleColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.gartaro.wxtd.AddOrUpdateHabitViewModel;
 import com.gartaro.wxtd.ChoosedStartDateViewModel;
@@ -741,10 +741,10 @@ public class CreateHabitFragment extends BaseFragment<FragmentCreateHabitBinding
 
     //弹出颜色盘Dialog
     private void showColorDialog() {
-        SimpleColorPickerDialog colorPickerDialog = SimpleColorPickerDialog.newBuilder()
+        ColorPickerDialog colorPickerDialog = ColorPickerDialog.newBuilder()
                 .setColor(mHabitBgColor)
                 .setDialogTitle(R.string.choose_color)
-                .setDialogType(1)
+                .setDialogType(ColorPickerDialog.TYPE_PRESETS)
                 .setShowAlphaSlider(true)
                 .setDialogId(DIALGE_ID)
                 .setAllowCustom(true)
