@@ -65,7 +65,7 @@ public final class FragmentTodoBinding implements ViewBinding {
     int id;
     missingId: {
       // id is assigned inside the call so the message below names this view if it is absent.
-      RecyclerView recyclerViewTodo = (RecyclerView) rootView.findViewById(id = R.id.recyclerView_todo);
+      RecyclerView recyclerViewTodo = rootView.findViewById(id = R.id.recyclerView_todo);
       if (recyclerViewTodo == null) {
         break missingId;
       }

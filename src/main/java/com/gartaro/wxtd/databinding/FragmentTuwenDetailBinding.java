@@ -163,55 +163,55 @@ public final class FragmentTuwenDetailBinding implements ViewBinding {
       id = R.id.dialog_bottomsheet_rl_title;
       // findViewById searches the root and all its descendants. If an id occurs twice, the first
       // match found is used.
-      RelativeLayout dialogBottomsheetRlTitle = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout dialogBottomsheetRlTitle = rootView.findViewById(id);
       if (dialogBottomsheetRlTitle == null) {
         break missingId;
       }
 
       id = R.id.dialog_bottomsheet_rv_lists;
-      RecyclerView dialogBottomsheetRvLists = (RecyclerView) rootView.findViewById(id);
+      RecyclerView dialogBottomsheetRvLists = rootView.findViewById(id);
       if (dialogBottomsheetRvLists == null) {
         break missingId;
       }
 
       id = R.id.fl_pinglun;
-      FrameLayout flPinglun = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flPinglun = rootView.findViewById(id);
       if (flPinglun == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_dz;
-      ImageView ivDz = (ImageView) rootView.findViewById(id);
+      ImageView ivDz = rootView.findViewById(id);
       if (ivDz == null) {
         break missingId;
       }
 
       id = R.id.iv_forward;
-      ImageView ivForward = (ImageView) rootView.findViewById(id);
+      ImageView ivForward = rootView.findViewById(id);
       if (ivForward == null) {
         break missingId;
       }
 
       id = R.id.iv_pinglun;
-      ImageView ivPinglun = (ImageView) rootView.findViewById(id);
+      ImageView ivPinglun = rootView.findViewById(id);
       if (ivPinglun == null) {
         break missingId;
       }
 
       id = R.id.iv_sc;
-      ImageView ivSc = (ImageView) rootView.findViewById(id);
+      ImageView ivSc = rootView.findViewById(id);
       if (ivSc == null) {
         break missingId;
       }
 
       id = R.id.nsv_detail_content;
-      NestedScrollView nsvDetailContent = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView nsvDetailContent = rootView.findViewById(id);
       if (nsvDetailContent == null) {
         break missingId;
       }
@@ -219,13 +219,13 @@ public final class FragmentTuwenDetailBinding implements ViewBinding {
       id = R.id.riv_avatar;
       // A view carrying this id but of another type throws ClassCastException here, not the
       // missing-view error.
-      RadiusImageView rivAvatar = (RadiusImageView) rootView.findViewById(id);
+      RadiusImageView rivAvatar = rootView.findViewById(id);
       if (rivAvatar == null) {
         break missingId;
       }
 
       id = R.id.sib_simple_usage;
-      SimpleImageBanner sibSimpleUsage = (SimpleImageBanner) rootView.findViewById(id);
+      SimpleImageBanner sibSimpleUsage = rootView.findViewById(id);
       if (sibSimpleUsage == null) {
         break missingId;
       }
@@ -239,43 +239,43 @@ public final class FragmentTuwenDetailBinding implements ViewBinding {
       }
 
       id = R.id.tv_dz;
-      TextView tvDz = (TextView) rootView.findViewById(id);
+      TextView tvDz = rootView.findViewById(id);
       if (tvDz == null) {
         break missingId;
       }
 
       id = R.id.tv_guanzhu;
-      TextView tvGuanzhu = (TextView) rootView.findViewById(id);
+      TextView tvGuanzhu = rootView.findViewById(id);
       if (tvGuanzhu == null) {
         break missingId;
       }
 
       id = R.id.tv_pinglun;
-      TextView tvPinglun = (TextView) rootView.findViewById(id);
+      TextView tvPinglun = rootView.findViewById(id);
       if (tvPinglun == null) {
         break missingId;
       }
 
       id = R.id.tv_sc;
-      TextView tvSc = (TextView) rootView.findViewById(id);
+      TextView tvSc = rootView.findViewById(id);
       if (tvSc == null) {
         break missingId;
       }
 
       id = R.id.tv_tuwen_content;
-      TextView tvTuwenContent = (TextView) rootView.findViewById(id);
+      TextView tvTuwenContent = rootView.findViewById(id);
       if (tvTuwenContent == null) {
         break missingId;
       }
 
       id = R.id.tv_tuwen_time;
-      TextView tvTuwenTime = (TextView) rootView.findViewById(id);
+      TextView tvTuwenTime = rootView.findViewById(id);
       if (tvTuwenTime == null) {
         break missingId;
       }
 
       id = R.id.tv_username;
-      TextView tvUsername = (TextView) rootView.findViewById(id);
+      TextView tvUsername = rootView.findViewById(id);
       if (tvUsername == null) {
         break missingId;
       }

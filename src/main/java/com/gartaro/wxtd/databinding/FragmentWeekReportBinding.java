@@ -63,7 +63,7 @@ public final class FragmentWeekReportBinding implements ViewBinding {
       // recyclerView is checked first, so if both views are absent only recyclerView is named in
       // the exception.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class FragmentWeekReportBinding implements ViewBinding {
       id = R.id.refreshLayout;
       // A view with this id that is not a SmartRefreshLayout throws ClassCastException rather than
       // the missing-view error.
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -124,7 +124,7 @@ public final class FragmentWriteBinding implements ViewBinding {
       id = R.id.et_log_content;
       // A view with this id that is not an EditText throws ClassCastException rather than the
       // missing-view error.
-      EditText etLogContent = (EditText) rootView.findViewById(id);
+      EditText etLogContent = rootView.findViewById(id);
       if (etLogContent == null) {
         break missingId;
       }
@@ -132,79 +132,79 @@ public final class FragmentWriteBinding implements ViewBinding {
       // Frame and image ids are spelled fl_img_1 and iv_img_1, but delete ids are iv_delete_img1.
       // Each must match the layout exactly.
       id = R.id.fl_img_1;
-      FrameLayout flImg1 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flImg1 = rootView.findViewById(id);
       if (flImg1 == null) {
         break missingId;
       }
 
       id = R.id.fl_img_2;
-      FrameLayout flImg2 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flImg2 = rootView.findViewById(id);
       if (flImg2 == null) {
         break missingId;
       }
 
       id = R.id.fl_img_3;
-      FrameLayout flImg3 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flImg3 = rootView.findViewById(id);
       if (flImg3 == null) {
         break missingId;
       }
 
       id = R.id.iv_choose_pic;
-      ImageView ivChoosePic = (ImageView) rootView.findViewById(id);
+      ImageView ivChoosePic = rootView.findViewById(id);
       if (ivChoosePic == null) {
         break missingId;
       }
 
       id = R.id.iv_delete_img1;
-      ImageView ivDeleteImg1 = (ImageView) rootView.findViewById(id);
+      ImageView ivDeleteImg1 = rootView.findViewById(id);
       if (ivDeleteImg1 == null) {
         break missingId;
       }
 
       id = R.id.iv_delete_img2;
-      ImageView ivDeleteImg2 = (ImageView) rootView.findViewById(id);
+      ImageView ivDeleteImg2 = rootView.findViewById(id);
       if (ivDeleteImg2 == null) {
         break missingId;
       }
 
       id = R.id.iv_delete_img3;
-      ImageView ivDeleteImg3 = (ImageView) rootView.findViewById(id);
+      ImageView ivDeleteImg3 = rootView.findViewById(id);
       if (ivDeleteImg3 == null) {
         break missingId;
       }
 
       id = R.id.iv_img_1;
-      ImageView ivImg1 = (ImageView) rootView.findViewById(id);
+      ImageView ivImg1 = rootView.findViewById(id);
       if (ivImg1 == null) {
         break missingId;
       }
 
       id = R.id.iv_img_2;
-      ImageView ivImg2 = (ImageView) rootView.findViewById(id);
+      ImageView ivImg2 = rootView.findViewById(id);
       if (ivImg2 == null) {
         break missingId;
       }
 
       id = R.id.iv_img_3;
-      ImageView ivImg3 = (ImageView) rootView.findViewById(id);
+      ImageView ivImg3 = rootView.findViewById(id);
       if (ivImg3 == null) {
         break missingId;
       }
 
       id = R.id.iv_submite_log;
-      ImageView ivSubmiteLog = (ImageView) rootView.findViewById(id);
+      ImageView ivSubmiteLog = rootView.findViewById(id);
       if (ivSubmiteLog == null) {
         break missingId;
       }
 
       id = R.id.tv_att_date;
-      TextView tvAttDate = (TextView) rootView.findViewById(id);
+      TextView tvAttDate = rootView.findViewById(id);
       if (tvAttDate == null) {
         break missingId;
       }
 
       id = R.id.tv_habit_name;
-      TextView tvHabitName = (TextView) rootView.findViewById(id);
+      TextView tvHabitName = rootView.findViewById(id);
       if (tvHabitName == null) {
         break missingId;
       }

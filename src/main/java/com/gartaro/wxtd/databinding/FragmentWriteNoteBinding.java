@@ -115,14 +115,14 @@ public final class FragmentWriteNoteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_note_content;
-      EditText etNoteContent = (EditText) rootView.findViewById(id);
+      EditText etNoteContent = rootView.findViewById(id);
       if (etNoteContent == null) {
         break missingId;
       }
 
       // Content is checked before title; with both missing, only et_note_content is reported.
       id = R.id.et_note_title;
-      EditText etNoteTitle = (EditText) rootView.findViewById(id);
+      EditText etNoteTitle = rootView.findViewById(id);
       if (etNoteTitle == null) {
         break missingId;
       }
@@ -130,25 +130,25 @@ public final class FragmentWriteNoteBinding implements ViewBinding {
       // These slot ids are the same names used by fragment_write. Lookups are scoped to this root,
       // so the two layouts do not interfere.
       id = R.id.fl_img_1;
-      FrameLayout flImg1 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flImg1 = rootView.findViewById(id);
       if (flImg1 == null) {
         break missingId;
       }
 
       id = R.id.fl_img_2;
-      FrameLayout flImg2 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flImg2 = rootView.findViewById(id);
       if (flImg2 == null) {
         break missingId;
       }
 
       id = R.id.fl_img_3;
-      FrameLayout flImg3 = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flImg3 = rootView.findViewById(id);
       if (flImg3 == null) {
         break missingId;
       }
 
       id = R.id.iv_choose_pic;
-      ImageView ivChoosePic = (ImageView) rootView.findViewById(id);
+      ImageView ivChoosePic = rootView.findViewById(id);
       if (ivChoosePic == null) {
         break missingId;
       }
@@ -156,43 +156,43 @@ public final class FragmentWriteNoteBinding implements ViewBinding {
       // Delete ids use the iv_delete_img1 spelling without the underscore before the digit, unlike
       // fl_img_1 and iv_img_1.
       id = R.id.iv_delete_img1;
-      ImageView ivDeleteImg1 = (ImageView) rootView.findViewById(id);
+      ImageView ivDeleteImg1 = rootView.findViewById(id);
       if (ivDeleteImg1 == null) {
         break missingId;
       }
 
       id = R.id.iv_delete_img2;
-      ImageView ivDeleteImg2 = (ImageView) rootView.findViewById(id);
+      ImageView ivDeleteImg2 = rootView.findViewById(id);
       if (ivDeleteImg2 == null) {
         break missingId;
       }
 
       id = R.id.iv_delete_img3;
-      ImageView ivDeleteImg3 = (ImageView) rootView.findViewById(id);
+      ImageView ivDeleteImg3 = rootView.findViewById(id);
       if (ivDeleteImg3 == null) {
         break missingId;
       }
 
       id = R.id.iv_img_1;
-      ImageView ivImg1 = (ImageView) rootView.findViewById(id);
+      ImageView ivImg1 = rootView.findViewById(id);
       if (ivImg1 == null) {
         break missingId;
       }
 
       id = R.id.iv_img_2;
-      ImageView ivImg2 = (ImageView) rootView.findViewById(id);
+      ImageView ivImg2 = rootView.findViewById(id);
       if (ivImg2 == null) {
         break missingId;
       }
 
       id = R.id.iv_img_3;
-      ImageView ivImg3 = (ImageView) rootView.findViewById(id);
+      ImageView ivImg3 = rootView.findViewById(id);
       if (ivImg3 == null) {
         break missingId;
       }
 
       id = R.id.iv_submite_note;
-      ImageView ivSubmiteNote = (ImageView) rootView.findViewById(id);
+      ImageView ivSubmiteNote = rootView.findViewById(id);
       if (ivSubmiteNote == null) {
         break missingId;
       }
