@@ -48,7 +48,7 @@ public class AlbumActivity extends BaseActivity {
 
     @Override
     protected void findViewById() {
-        gv_album = ((GridView) findViewById(R.id.gv_album));
+        gv_album = findViewById(R.id.gv_album);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AlbumActivity extends BaseActivity {
             @Override
             public void onItem1Listener() {
                 View inflate = View.inflate(AlbumActivity.this, R.layout.layout_renamealbum_dialog, null);
-                final EditText et_renamealbum_name = (EditText) inflate.findViewById(R.id.et_renamealbum_name);
+                final EditText et_renamealbum_name = inflate.findViewById(R.id.et_renamealbum_name);
                 et_renamealbum_name.setText(data.get((int) view.getTag()).getName());
                 final AlertDialog alertDialog = new AlertDialog.Builder(AlbumActivity.this).setView(inflate).setNegativeButton("取消",null).setPositiveButton("确定",new DialogInterface.OnClickListener(){
                     // This is left empty on purpose. The real handler is attached in onShow below,
@@ -78,9 +78,9 @@ public class AlbumActivity extends BaseActivity {
                 alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        Button btn_cancle=alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                        btn_cancle.setTextColor(Color.BLACK);
-                        btn_cancle.setTextSize(18);
+                        Button btn_cancel=alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                        btn_cancel.setTextColor(Color.BLACK);
+                        btn_cancel.setTextSize(18);
                         Button btn_ok=alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                         btn_ok.setTextColor(Color.BLACK);
                         btn_ok.setTextSize(18);
@@ -114,18 +114,18 @@ public class AlbumActivity extends BaseActivity {
             @Override
             public void onItem2Listener() {
 
-                final AlertDialog.Builder mAlertDialog = new AlertDialog.Builder(AlbumActivity.this).setTitle("警告").setMessage("删除相册也将永久删除相册中的文件，是否删除?").setNegativeButton("取消",null).setPositiveButton("确定",new DialogInterface.OnClickListener(){
+                final AlertDialog.Builder builder = new AlertDialog.Builder(AlbumActivity.this).setTitle("警告").setMessage("删除相册也将永久删除相册中的文件，是否删除?").setNegativeButton("取消",null).setPositiveButton("确定",new DialogInterface.OnClickListener(){
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-                final AlertDialog alertDialog = mAlertDialog.create();
+                final AlertDialog alertDialog = builder.create();
                 alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        Button btn_cancle=alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                        btn_cancle.setTextColor(Color.BLACK);
-                        btn_cancle.setTextSize(18);
+                        Button btn_cancel=alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                        btn_cancel.setTextColor(Color.BLACK);
+                        btn_cancel.setTextSize(18);
                         Button btn_ok=alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                         btn_ok.setTextColor(Color.BLACK);
                         btn_ok.setTextSize(18);
@@ -166,8 +166,8 @@ public class AlbumActivity extends BaseActivity {
         View inflate = View.inflate(this, R.layout.layout_addalbum_dialog, null);
         // The EditText and dialog are captured as final so the onShow listener can reach them when
         // the button is pressed.
-        final EditText et_album_name = (EditText) inflate.findViewById(R.id.et_album_name);
-        RadioGroup rg_type = (RadioGroup) inflate.findViewById(R.id.rg_type);
+        final EditText et_album_name = inflate.findViewById(R.id.et_album_name);
+        RadioGroup rg_type = inflate.findViewById(R.id.rg_type);
         rg_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -193,9 +193,9 @@ public class AlbumActivity extends BaseActivity {
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                Button btn_cancle = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                btn_cancle.setTextColor(Color.BLACK);
-                btn_cancle.setText("取消");
+                Button btn_cancel = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                btn_cancel.setTextColor(Color.BLACK);
+                btn_cancel.setText("取消");
                 final Button btn_ok = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 btn_ok.setTextColor(Color.BLACK);
                 btn_ok.setText("创建");
@@ -233,10 +233,10 @@ public class AlbumActivity extends BaseActivity {
         values.put("name", name);
         values.put("cover", "");
         values.put("count", 0);
-        long album = db.insert("album", null, values);
+        long rowId = db.insert("album", null, values);
         // The row id returned by insert becomes the bean id. Rename and delete later match that id
         // against _id, and the grid shows the new album without a reload.
-        data.add(new AlbumDataBean((int) album, name, type, "", 0));
+        data.add(new AlbumDataBean((int) rowId, name, type, "", 0));
         imageloaderGridViewAdapter.notifyDataSetChanged();
         db.close();
     }
@@ -383,10 +383,10 @@ public class AlbumActivity extends BaseActivity {
             }
             AlbumDataBean dataBean = data.get(position);
 
-            ImageView iv_cover = (ImageView) convertView.findViewById(R.id.iv_cover);
-            ImageView iv_album_type = (ImageView) convertView.findViewById(R.id.iv_album_type);
-            TextView tv_album_name = (TextView) convertView.findViewById(R.id.tv_album_name);
-            ImageView iv_album_set = (ImageView) convertView.findViewById(R.id.iv_album_set);
+            ImageView iv_cover = convertView.findViewById(R.id.iv_cover);
+            ImageView iv_album_type = convertView.findViewById(R.id.iv_album_type);
+            TextView tv_album_name = convertView.findViewById(R.id.tv_album_name);
+            ImageView iv_album_set = convertView.findViewById(R.id.iv_album_set);
             // An empty album shows the placeholder cover. Otherwise cover is a file path, decoded
             // directly for picture albums, while video albums show a frame taken from the file.
             if (dataBean.getCount() == 0) {

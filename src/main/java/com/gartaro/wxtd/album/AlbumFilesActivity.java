@@ -180,8 +180,8 @@ public class AlbumFilesActivity extends BaseActivity {
                 gvItemView = View.inflate(AlbumFilesActivity.this, R.layout.item_gv_album_files, null);
             }
             AlbumFilesDataBean albumFilesDataBean = data.get(position);
-            final ImageView cover = (ImageView) gvItemView.findViewById(R.id.iv_file_cover);
-            final ImageView iv_is_video = (ImageView) gvItemView.findViewById(R.id.iv_is_video);
+            final ImageView cover = gvItemView.findViewById(R.id.iv_file_cover);
+            final ImageView iv_is_video = gvItemView.findViewById(R.id.iv_is_video);
             if (data.get(position).getType().equals("0")) {
                 iv_is_video.setVisibility(View.INVISIBLE);
                 cover.setImageBitmap(BitmapFactory.decodeFile(data.get(position).getPath()));
@@ -206,19 +206,19 @@ public class AlbumFilesActivity extends BaseActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
     };
-    private static final int PERMISSON_REQUESTCODE = 0;
+    private static final int PERMISSION_REQUEST_CODE = 0;
 
     protected String[] needPermissions1 = {
             Manifest.permission.MANAGE_EXTERNAL_STORAGE
     };
 
     private boolean checkPermissions() {
-        List<String> needRequestPermissonList_1 = new ArrayList<String>();
+        List<String> needRequestPermissionList = new ArrayList<String>();
         // From API 30 only all-files access is checked, and the list serves just as a non-empty
         // flag. Below 30, a permission is also re-requested when a rationale should be shown.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
-                needRequestPermissonList_1.add("android.Manifest.permission.MANAGE_EXTERNAL_STORAGE");
+                needRequestPermissionList.add("android.Manifest.permission.MANAGE_EXTERNAL_STORAGE");
             }
         } else {
             for (String perm : needPermissions) {
@@ -226,18 +226,18 @@ public class AlbumFilesActivity extends BaseActivity {
                         != PackageManager.PERMISSION_GRANTED
                         || ActivityCompat.shouldShowRequestPermissionRationale(
                         this, perm)) {
-                    needRequestPermissonList_1.add(perm);
+                    needRequestPermissionList.add(perm);
                 }
             }
 
         }
-        if (needRequestPermissonList_1.size() > 0) {
+        if (needRequestPermissionList.size() > 0) {
             DialogPermission showMsgDialog = new DialogPermission(this, "隐私相册需要获取您的“读写及存储”权限来实现各项实用功能", 0);
             showMsgDialog.show();
             showMsgDialog.setOnClickListener(new DialogPermission.onClickListener() {
                 @Override
                 public void onClick() {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Intent intentPermission = new Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                         intentPermission.setData(Uri.parse("package:" + getPackageName()));
                         // Request code 10 is not handled in onActivityResult, so returning from
@@ -245,9 +245,9 @@ public class AlbumFilesActivity extends BaseActivity {
                         startActivityForResult(intentPermission, 10);
 
                     } else {
-                        ActivityCompat.requestPermissions(AlbumFilesActivity.this, needRequestPermissonList_1.toArray(
-                                new String[needRequestPermissonList_1.size()]),
-                                PERMISSON_REQUESTCODE);
+                        ActivityCompat.requestPermissions(AlbumFilesActivity.this, needRequestPermissionList.toArray(
+                                new String[needRequestPermissionList.size()]),
+                                PERMISSION_REQUEST_CODE);
                     }
                     Log.i("TAG", "checkPermissions: false");
 
@@ -309,10 +309,10 @@ public class AlbumFilesActivity extends BaseActivity {
         values.put("name", albumFilesDataBean.getName());
         values.put("type", albumFilesDataBean.getType());
         values.put("path", albumFilesDataBean.getPath());
-        long insert = db.insert("content", null, values);
+        long rowId = db.insert("content", null, values);
         // The id in the argument is ignored and the new row id is used. insert returns -1 on
         // failure, and that would become the item's id.
-        data.add(new AlbumFilesDataBean((int) insert, albumFilesDataBean.getAlbum_id(), albumFilesDataBean.getName(), albumFilesDataBean.getType(), albumFilesDataBean.getPath()));
+        data.add(new AlbumFilesDataBean((int) rowId, albumFilesDataBean.getAlbum_id(), albumFilesDataBean.getName(), albumFilesDataBean.getType(), albumFilesDataBean.getPath()));
         imageloaderGridViewAdapter.notifyDataSetChanged();
         db.close();
     }
@@ -362,7 +362,7 @@ public class AlbumFilesActivity extends BaseActivity {
                 // Keeps the last path segment, for example "/storage/emulated/0/DCIM/a.jpg" gives
                 // "a.jpg". If a file of that name is already in the app's files dir, a number is
                 // put before the name so the stored file is not overwritten.
-                String fileName = (imgPath).substring(imgPath.lastIndexOf("/") + 1);
+                String fileName = imgPath.substring(imgPath.lastIndexOf("/") + 1);
                 String outputPath = getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/" + fileName;
                 for (int i = 1; new File(outputPath).exists(); i++) {
                     outputPath = getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/" + i + "_" + fileName;
@@ -406,7 +406,7 @@ public class AlbumFilesActivity extends BaseActivity {
                 }
 
             } else {
-                String fileName = (imgPath).substring(imgPath.lastIndexOf("/") + 1);
+                String fileName = imgPath.substring(imgPath.lastIndexOf("/") + 1);
                 String outputPath = getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/" + fileName;
                 for (int i = 1; new File(outputPath).exists(); i++) {
                     outputPath = getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/" + i + "_" + fileName;
@@ -475,8 +475,8 @@ public class AlbumFilesActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
-                    public void call(final String imgPaht) {
-                        Log.e(BaseActivity.TAG, "图片压缩成功，准备上传imgPaht：" + imgPaht);
+                    public void call(final String savedPath) {
+                        Log.e(BaseActivity.TAG, "图片压缩成功，准备上传imgPaht：" + savedPath);
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -10,7 +10,7 @@ import com.gartaro.wxtd.R;
 
 public class DialogPermission extends BaseDialog {
 
-    private ImageView m_permisson;
+    private ImageView mIvPermission;
     private TextView mBtnPermission;
     private TextView mDigText;
     private String  mTxt;
@@ -46,11 +46,11 @@ public class DialogPermission extends BaseDialog {
 
     @Override
     protected void init() {
-        m_permisson = findViewById(R.id.iv_permisson);
+        mIvPermission = findViewById(R.id.iv_permisson);
         mDigText = findViewById(R.id.dig_text);
         mDigText.setText(mTxt);
         if(mFlag == 0) {
-            m_permisson.setVisibility(View.GONE);
+            mIvPermission.setVisibility(View.GONE);
         }
 
         mBtnPermission = findViewById(R.id.btn_permission);

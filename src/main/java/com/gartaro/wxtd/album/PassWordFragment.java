@@ -39,7 +39,7 @@ public class PassWordFragment extends BaseFragment<SecretVaultPasswordLayoutBind
     private TextView tv_7;
     private TextView tv_8;
     private TextView tv_9;
-    private ImageView tv_del;
+    private ImageView iv_del;
     private ImageView iv_1;
     private ImageView iv_2;
     private ImageView iv_3;
@@ -55,23 +55,23 @@ public class PassWordFragment extends BaseFragment<SecretVaultPasswordLayoutBind
 
 
     private void findViewById(){
-        tv_password_tip = (TextView) getActivity().findViewById(R.id.tv_password_tip);
-        tv_0 = (TextView) getActivity().findViewById(R.id.keyboard_key_0);
-        tv_1 = (TextView) getActivity().findViewById(R.id.keyboard_key_1);
-        tv_2 = (TextView) getActivity().findViewById(R.id.keyboard_key_2);
-        tv_3 = (TextView) getActivity().findViewById(R.id.keyboard_key_3);
-        tv_4 = (TextView) getActivity().findViewById(R.id.keyboard_key_4);
-        tv_5 = (TextView) getActivity().findViewById(R.id.keyboard_key_5);
-        tv_6 = (TextView) getActivity().findViewById(R.id.keyboard_key_6);
-        tv_7 = (TextView) getActivity().findViewById(R.id.keyboard_key_7);
-        tv_8 = (TextView) getActivity().findViewById(R.id.keyboard_key_8);
-        tv_9 = (TextView) getActivity().findViewById(R.id.keyboard_key_9);
-        tv_del = (ImageView) getActivity().findViewById(R.id.keyboard_key_del);
-        iv_1 = (ImageView) getActivity().findViewById(R.id.iv_1);
-        iv_2 = (ImageView) getActivity().findViewById(R.id.iv_2);
-        iv_3 = (ImageView) getActivity().findViewById(R.id.iv_3);
-        iv_4 = (ImageView) getActivity().findViewById(R.id.iv_4);
-        ll_bubbles = (LinearLayout) getActivity().findViewById(R.id.ll_bubbles);
+        tv_password_tip = getActivity().findViewById(R.id.tv_password_tip);
+        tv_0 = getActivity().findViewById(R.id.keyboard_key_0);
+        tv_1 = getActivity().findViewById(R.id.keyboard_key_1);
+        tv_2 = getActivity().findViewById(R.id.keyboard_key_2);
+        tv_3 = getActivity().findViewById(R.id.keyboard_key_3);
+        tv_4 = getActivity().findViewById(R.id.keyboard_key_4);
+        tv_5 = getActivity().findViewById(R.id.keyboard_key_5);
+        tv_6 = getActivity().findViewById(R.id.keyboard_key_6);
+        tv_7 = getActivity().findViewById(R.id.keyboard_key_7);
+        tv_8 = getActivity().findViewById(R.id.keyboard_key_8);
+        tv_9 = getActivity().findViewById(R.id.keyboard_key_9);
+        iv_del = getActivity().findViewById(R.id.keyboard_key_del);
+        iv_1 = getActivity().findViewById(R.id.iv_1);
+        iv_2 = getActivity().findViewById(R.id.iv_2);
+        iv_3 = getActivity().findViewById(R.id.iv_3);
+        iv_4 = getActivity().findViewById(R.id.iv_4);
+        ll_bubbles = getActivity().findViewById(R.id.ll_bubbles);
         tv_0.setOnClickListener(this);
         tv_1.setOnClickListener(this);
         tv_2.setOnClickListener(this);
@@ -82,7 +82,7 @@ public class PassWordFragment extends BaseFragment<SecretVaultPasswordLayoutBind
         tv_7.setOnClickListener(this);
         tv_8.setOnClickListener(this);
         tv_9.setOnClickListener(this);
-        tv_del.setOnClickListener(this);
+        iv_del.setOnClickListener(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PassWordFragment extends BaseFragment<SecretVaultPasswordLayoutBind
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         Log.e("fragment",  ""+keyCode);
-                        removeFragement();
+                        removeFragment();
                         return true;
 
 
@@ -144,16 +144,16 @@ public class PassWordFragment extends BaseFragment<SecretVaultPasswordLayoutBind
     /**
      * 移除当前fragment。
      */
-    private void removeFragement() {
+    private void removeFragment() {
         popToBack();
     }
 
     /**
      * 抖动动画，水平方向来回平移。
      */
-    public Animation shakeAnimation(int CycleTimes) {
+    public Animation shakeAnimation(int cycleTimes) {
         Animation translateAnimation = new TranslateAnimation(0, 10, 0, 0);
-        translateAnimation.setInterpolator(new CycleInterpolator(CycleTimes));
+        translateAnimation.setInterpolator(new CycleInterpolator(cycleTimes));
         translateAnimation.setDuration(1000);
         return translateAnimation;
     }
@@ -188,14 +188,14 @@ public class PassWordFragment extends BaseFragment<SecretVaultPasswordLayoutBind
                 String initPsd = sp.getString("album_psd", null);
                 if (inputPsd.equals(initPsd)) {  //判断和原密码是否一样
                     //跳到目标界面
-                    removeFragement();
+                    removeFragment();
 
                     startActivity(new Intent(getActivity(), AlbumActivity.class));
                 } else if (inputPsd.equals("0000")) { //如果是：0000  表示忘记密码，清除密码，下次进入时重新创建
                     //清除密码
                     Toast.makeText(getActivity(), "清除隐私相册密码成功，请重新进入设置新密码!", Toast.LENGTH_LONG).show();
                     sp.edit().remove("album_psd").commit();
-                    removeFragement();
+                    removeFragment();
                 } else {  //如果查看密码输入错误
                     //继续输入
                     inputLength = 0;
@@ -230,7 +230,7 @@ public class PassWordFragment extends BaseFragment<SecretVaultPasswordLayoutBind
                     if (inputPsdTwo.equals(inputPsdOne)) {
                         //保存密码
                         sp.edit().putString("album_psd", inputPsdTwo).commit();
-                        removeFragement();
+                        removeFragment();
 
                         startActivity(new Intent(getActivity(), AlbumActivity.class));
                     } else {

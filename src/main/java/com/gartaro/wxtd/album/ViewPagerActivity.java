@@ -42,14 +42,14 @@ import java.io.IOException;
  */
 public class ViewPagerActivity extends BaseActivity 
 {  
-    private ViewPager vp_viewpaer;
+    private ViewPager vp_viewpager;
     /**
      * Static and shared by every instance. onPageSelected keeps it on the visible page, and share,
      * delete and back all act on the entry at this index.
      */
-    public static int postition;
+    public static int currentPosition;
     /**
-     * Set once from the launch intent and never updated when pages change, unlike postition.
+     * Set once from the launch intent and never updated when pages change, unlike currentPosition.
      */
     public static String type;
     DBHelper dbHelper;
@@ -58,7 +58,7 @@ public class ViewPagerActivity extends BaseActivity
 	@Override  
     protected void findViewById() 
 	{  
-        vp_viewpaer = (ViewPager) findViewById(R.id.vp_viewpager);
+        vp_viewpager = findViewById(R.id.vp_viewpager);
 	} 
 	
 	@Override  
@@ -76,20 +76,20 @@ public class ViewPagerActivity extends BaseActivity
         
         Intent intent=getIntent();
         // Defaults to 0 when the extra is absent.
-        postition=intent.getIntExtra("position", 0);
+        currentPosition=intent.getIntExtra("position", 0);
         type=intent.getStringExtra("type");
-        Log.e("TAG", "onCreate-position="+postition+";type="+type);
-        // intiData uses vp_viewpaer, so the view lookup has to run first.
+        Log.e("TAG", "onCreate-position="+currentPosition+";type="+type);
+        // initData uses vp_viewpager, so the view lookup has to run first.
         findViewById();
         initView();
-        intiData();
+        initData();
     }
 
     @Override
     public void clickBack(View v)
     {
     	// The player is stopped only when the entry on the current page is a video.
-    	if(!AlbumFilesActivity.data.get(postition).getType().equals("0"))
+    	if(!AlbumFilesActivity.data.get(currentPosition).getType().equals("0"))
 	    	if(mManager.isExistView())
 	    		mManager.stop();
     	
@@ -109,16 +109,16 @@ public class ViewPagerActivity extends BaseActivity
 	/** 
      * 设置ViewPager的数据
      */
-	private void intiData() 
+	private void initData() 
 	{
-    	ViewPagerAdapter adatper=new ViewPagerAdapter(ViewPagerActivity.this);
-		vp_viewpaer.setAdapter(adatper);
+    	ViewPagerAdapter adapter=new ViewPagerAdapter(ViewPagerActivity.this);
+		vp_viewpager.setAdapter(adapter);
 		// The adapter must be set before this call, or there is no page to move to.
-		vp_viewpaer.setCurrentItem(postition);
+		vp_viewpager.setCurrentItem(currentPosition);
 		
 		mManager = VideoBannerManager.getInstance(this);
 		
-		vp_viewpaer.addOnPageChangeListener(new BannerOnPageChangeListener());
+		vp_viewpager.addOnPageChangeListener(new BannerOnPageChangeListener());
 	}
 	
 	private static Uri getVideoContentUri(Context context, File videoFile)
@@ -160,16 +160,16 @@ public class ViewPagerActivity extends BaseActivity
 	 */
 	public void shareFile(View v)
 	{	
-		ContentResolver localContentResolver = getContentResolver();
+		ContentResolver contentResolver = getContentResolver();
 
-		File file=new File(AlbumFilesActivity.data.get(postition).getPath());
-    	String name=AlbumFilesActivity.data.get(postition).getName();
+		File file=new File(AlbumFilesActivity.data.get(currentPosition).getPath());
+    	String name=AlbumFilesActivity.data.get(currentPosition).getName();
     	
-		Intent localIntent = new Intent();
+		Intent shareIntent = new Intent();
 		// 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and FLAG_GRANT_WRITE_URI_PERMISSION.
-		localIntent.addFlags(1);
-		localIntent.addFlags(2);
-		localIntent.setAction("android.intent.action.SEND");
+		shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		shareIntent.setAction("android.intent.action.SEND");
 		
 		ApplicationInfo appInfo=getApplicationInfo();
 		int targetSDKVersion=appInfo.targetSdkVersion;
@@ -177,15 +177,15 @@ public class ViewPagerActivity extends BaseActivity
 		Uri fileUri = null;
 		if ( targetSDKVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 		{
-			if(AlbumFilesActivity.data.get(postition).getType().equals("0"))
+			if(AlbumFilesActivity.data.get(currentPosition).getType().equals("0"))
 			{
 				try 
 				{
 					// This inserts a MediaStore image row for the file. If the file is not found or
-					// the insert fails (str is null), fileUri stays null.
-					String str = MediaStore.Images.Media.insertImage(localContentResolver, file.getAbsolutePath(), name, null);
-					if (str != null)
-						fileUri = Uri.parse(str);
+					// the insert fails (insertedUri is null), fileUri stays null.
+					String insertedUri = MediaStore.Images.Media.insertImage(contentResolver, file.getAbsolutePath(), name, null);
+					if (insertedUri != null)
+						fileUri = Uri.parse(insertedUri);
 				} 
 				catch (FileNotFoundException e) 
 				{
@@ -209,14 +209,14 @@ public class ViewPagerActivity extends BaseActivity
 			return;
 		}
 		
-		localIntent.putExtra("android.intent.extra.STREAM", fileUri);
+		shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
 		
-		if(AlbumFilesActivity.data.get(postition).getType().equals("0"))
-			localIntent.setType("image/*");
+		if(AlbumFilesActivity.data.get(currentPosition).getType().equals("0"))
+			shareIntent.setType("image/*");
 		else
-			localIntent.setType("video/*");
+			shareIntent.setType("video/*");
 		
-		startActivity(Intent.createChooser(localIntent, "分享到："));
+		startActivity(Intent.createChooser(shareIntent, "分享到："));
 	}
 	
     /** 
@@ -225,11 +225,11 @@ public class ViewPagerActivity extends BaseActivity
 	 */
 	public void shareFile1(View v)
 	{
-		Log.e("TAG", "sharePhoto+position="+postition);
+		Log.e("TAG", "sharePhoto+position="+currentPosition);
 		
-		File file=new File(AlbumFilesActivity.data.get(postition).getPath());
+		File file=new File(AlbumFilesActivity.data.get(currentPosition).getPath());
 		
-		if(Build.VERSION.SDK_INT>=18)
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2)
 		{
 			StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 			// The policy is installed from a bare builder. detectFileUriExposure runs after
@@ -240,7 +240,7 @@ public class ViewPagerActivity extends BaseActivity
 		
 		Intent share_intent = new Intent();
 		share_intent.setAction(Intent.ACTION_SEND);  //设置分享行为
-		if(AlbumFilesActivity.data.get(postition).getType().equals("0"))
+		if(AlbumFilesActivity.data.get(currentPosition).getType().equals("0"))
 			share_intent.setType("image/*");
 		else
 			share_intent.setType("video/*");
@@ -256,26 +256,26 @@ public class ViewPagerActivity extends BaseActivity
 	{
 		SQLiteDatabase sqLiteDatabase=dbHelper.getReadableDatabase();
 		sqLiteDatabase.delete("content", "_id=?",
-				new String[]{AlbumFilesActivity.data.get(postition).getId()+""});
-		int album_id=AlbumFilesActivity.data.get(postition).getAlbum_id();
+				new String[]{AlbumFilesActivity.data.get(currentPosition).getId()+""});
+		int album_id=AlbumFilesActivity.data.get(currentPosition).getAlbum_id();
 		ContentValues values=new ContentValues();
 		// Computed before the list entry is removed. For example, 3 entries leave a count of 2.
 		values.put("count",AlbumFilesActivity.data.size()-1);
 		
 		// The cover changes only when the last entry is deleted. It becomes the previous entry's
 		// path, or "" when the album becomes empty.
-		if(postition == AlbumFilesActivity.data.size()-1)
+		if(currentPosition == AlbumFilesActivity.data.size()-1)
 		{
 			if(AlbumFilesActivity.data.size() == 1)
 				values.put("cover","");
 			else
-				values.put("cover",AlbumFilesActivity.data.get(postition-1).getPath());
+				values.put("cover",AlbumFilesActivity.data.get(currentPosition-1).getPath());
 		}
 		
 		sqLiteDatabase.update("album", values, "_id=?", new String[]{album_id+""});
 		sqLiteDatabase.close();
 		// Removal comes last, because the steps above read the entry and its neighbour by index.
-		AlbumFilesActivity.data.remove(postition);
+		AlbumFilesActivity.data.remove(currentPosition);
 	}
 	
 	/** 
@@ -284,7 +284,7 @@ public class ViewPagerActivity extends BaseActivity
 	 */
 	public void deleteFile(View v)
 	{
-		Log.e("TAG", "deletePhoto-postition="+postition);
+		Log.e("TAG", "deletePhoto-postition="+currentPosition);
 		
 		final AlertDialog alertDialog=new AlertDialog.Builder(ViewPagerActivity.this)
     	.setTitle("警告").setMessage("删除文件操作不可撤销，是否删除?").setNegativeButton("取消",null)
@@ -317,7 +317,7 @@ public class ViewPagerActivity extends BaseActivity
 					@Override
 					public void onClick(View v)
 					{
-						String path=AlbumFilesActivity.data.get(postition).getPath();
+						String path=AlbumFilesActivity.data.get(currentPosition).getPath();
 						File file=new File(path);
 						
 						file.delete();
@@ -336,18 +336,18 @@ public class ViewPagerActivity extends BaseActivity
 	{
 		Log.e("TAG", "playVideo");
 		
-		int curPosition = vp_viewpaer.getCurrentItem();
+		int curPosition = vp_viewpager.getCurrentItem();
 		// Pages are tagged with their position in instantiateItem. The result is null if that page
 		// is not currently built.
-		View curView = vp_viewpaer.findViewWithTag(curPosition);
+		View curView = vp_viewpager.findViewWithTag(curPosition);
 		
 		if(curView != null) 
 		{
-			FrameLayout video_container = (FrameLayout) curView.findViewById(R.id.video_container);
-			ImageView iv_vpimage = (ImageView)curView.findViewById(R.id.iv_vpimage);
-			ImageView iv_video_or_pic = (ImageView)curView.findViewById(R.id.iv_video_or_pic);
+			FrameLayout video_container = curView.findViewById(R.id.video_container);
+			ImageView iv_vpimage = curView.findViewById(R.id.iv_vpimage);
+			ImageView iv_video_or_pic = curView.findViewById(R.id.iv_video_or_pic);
 			
-			IVideoAbleView crrView = mManager.getView();
+			IVideoAbleView videoView = mManager.getView();
 			
 			String curPath = AlbumFilesActivity.data.get(curPosition).getPath();
 			
@@ -399,7 +399,7 @@ public class ViewPagerActivity extends BaseActivity
 						FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
 				
 				// The manager's shared player view is put into the container of the current page.
-				video_container.addView((View)crrView, params);
+				video_container.addView((View)videoView, params);
 			}
 		} 
 	}
@@ -430,8 +430,8 @@ public class ViewPagerActivity extends BaseActivity
         public Object instantiateItem(ViewGroup container, int position) 
         { 
             View itemView=View.inflate(mContext, R.layout.item_vp_viewpager, null);
-            ImageView iv_vp_image=(ImageView)itemView.findViewById(R.id.iv_vpimage);
-			ImageView iv_vp_video=(ImageView)itemView.findViewById(R.id.iv_video_or_pic);
+            ImageView iv_vp_image=itemView.findViewById(R.id.iv_vpimage);
+			ImageView iv_vp_video=itemView.findViewById(R.id.iv_video_or_pic);
             
             itemView.setTag(position);
             
@@ -492,7 +492,7 @@ public class ViewPagerActivity extends BaseActivity
 			Log.e("Tag", "onPageSelected = " + position);
 			
 			// Keeps the static index on the visible page for share, delete and back.
-			postition = position;
+			currentPosition = position;
 			
 			// The player is stopped only when the newly selected page is a video. That page's
 			// thumbnail and icon are made visible again.
@@ -501,13 +501,13 @@ public class ViewPagerActivity extends BaseActivity
 				if(mManager.isExistView())
 		    		mManager.stop();
 				
-				int curPosition = vp_viewpaer.getCurrentItem();
-				View curView = vp_viewpaer.findViewWithTag(curPosition);
+				int curPosition = vp_viewpager.getCurrentItem();
+				View curView = vp_viewpager.findViewWithTag(curPosition);
 				
 				if(curView != null) 
 				{
-					ImageView iv_vpimage = (ImageView)curView.findViewById(R.id.iv_vpimage);
-					ImageView iv_video_or_pic = (ImageView)curView.findViewById(R.id.iv_video_or_pic);
+					ImageView iv_vpimage = curView.findViewById(R.id.iv_vpimage);
+					ImageView iv_video_or_pic = curView.findViewById(R.id.iv_video_or_pic);
 					iv_vpimage.setVisibility(View.VISIBLE);
 					iv_video_or_pic.setVisibility(View.VISIBLE);
 				}
