@@ -32,10 +32,10 @@ public class AttendanceDao {
         // order. The range queries below depend on this. A null attendance time fails here, before
         // anything is written.
         SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String attendDum= dateFormat.format(wxAttendanceEntity.getAttendanceTime())  ;
+        String attendanceTime= dateFormat.format(wxAttendanceEntity.getAttendanceTime())  ;
         ContentValues values = new ContentValues();
         values.put("habit_id", wxAttendanceEntity.getHabitId());
-        values.put("attendance_time", attendDum);
+        values.put("attendance_time", attendanceTime);
         // SQLiteDatabase.insert returns the new row id, or -1 when the insert fails.
         Long insert = db.insert("wx_attendance", null, values);
         db.close();
@@ -60,11 +60,11 @@ public class AttendanceDao {
     public void update(WxAttendanceEntity wxAttendanceEntity){
         SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
         SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String attendDum= dateFormat.format(wxAttendanceEntity.getAttendanceTime());
+        String attendanceTime= dateFormat.format(wxAttendanceEntity.getAttendanceTime());
 
         ContentValues values = new ContentValues();
         values.put("habit_id", wxAttendanceEntity.getHabitId());
-        values.put("attendance_time", attendDum);
+        values.put("attendance_time", attendanceTime);
 
         // Overwrites both columns of the row whose id matches. updateCount is 0 when no row has
         // that id.
@@ -100,9 +100,9 @@ public class AttendanceDao {
     public List<WxAttendanceEntity> getByHabitIdAndDateScop(int habitId,Date startDate,Date endDate){
         List<WxAttendanceEntity> list = new ArrayList<>();
         SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
-        SimpleDateFormat dateFormatt = new SimpleDateFormat("yyyy-MM-dd");
-        String start=dateFormatt.format(startDate);
-        String end=dateFormatt.format(endDate);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String start=dayFormat.format(startDate);
+        String end=dayFormat.format(endDate);
         // Both bounds are inclusive and cover whole days, from start at 00:00:00 through end at
         // 23:59:59. If start and end fall on the same day, only that day is covered. Any
         // time-of-day part of startDate or endDate is ignored.

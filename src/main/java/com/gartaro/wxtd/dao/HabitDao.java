@@ -33,8 +33,8 @@ public class HabitDao {
         String startDate = dateFormat.format(habit.getStartDate());
 
         // Both reminder columns are always written as empty strings, whatever the entity holds.
-        String reminTime = "";
-        String reminDate="";
+        String remindTime = "";
+        String remindDate="";
 
         ContentValues values = new ContentValues();
         values.put("name", habit.getName());
@@ -45,8 +45,8 @@ public class HabitDao {
         values.put("frequency", habit.getFrequency());
         values.put("days", habit.getDays());
         values.put("start_date", startDate);
-        values.put("remind_date", reminDate);
-        values.put("remind_time", reminTime);
+        values.put("remind_date", remindDate);
+        values.put("remind_time", remindTime);
         values.put("need_mark", habit.getNeedMark());
         values.put("status", habit.getStatus());
 
@@ -72,8 +72,8 @@ public class HabitDao {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String startDate = dateFormat.format(habit.getStartDate());
 
-        String reminTime = "";
-        String reminDate="";
+        String remindTime = "";
+        String remindDate="";
 
         ContentValues values = new ContentValues();
         values.put("name", habit.getName());
@@ -84,8 +84,8 @@ public class HabitDao {
         values.put("frequency", habit.getFrequency());
         values.put("days", habit.getDays());
         values.put("start_date", startDate);
-        values.put("remind_date", reminDate);
-        values.put("remind_time", reminTime);
+        values.put("remind_date", remindDate);
+        values.put("remind_time", remindTime);
         values.put("need_mark", habit.getNeedMark());
         values.put("status", habit.getStatus());
 
@@ -107,30 +107,30 @@ public class HabitDao {
             int id = cursor.getInt(0);
             String name = cursor.getString(1);
             String subtitle = cursor.getString(2);
-            int BackgroundColor = cursor.getInt(3);
+            int backgroundColor = cursor.getInt(3);
             int type = cursor.getInt(4);
             int times = cursor.getInt(5);
             int frequency = cursor.getInt(6);
             String days = cursor.getString(7);
 
-            String startDate = cursor.getString(8);
+            String startDateStr = cursor.getString(8);
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            Date startDateT = null;
+            Date startDate = null;
             try {
-                startDateT = dateFormat.parse(startDate);
+                startDate = dateFormat.parse(startDateStr);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             int needMark = cursor.getInt(11);
 
-            String reminDateStr = cursor.getString(10);
+            String remindTimeStr = cursor.getString(10);
             SimpleDateFormat dateFormat1 = new SimpleDateFormat("hh:mm");
-            Time reminTime = null;
+            Time remindTime = null;
             try {
-                // An empty or unparseable reminder leaves reminTime null, and the habit is still
+                // An empty or unparseable reminder leaves remindTime null, and the habit is still
                 // added.
-                reminTime = new Time(dateFormat1.parse(reminDateStr).getTime());
+                remindTime = new Time(dateFormat1.parse(remindTimeStr).getTime());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -138,7 +138,7 @@ public class HabitDao {
             int status = cursor.getInt(12);
             int remindDate = cursor.getInt(9);
 
-            habit = new WxHabitEntity(id, name, subtitle, BackgroundColor, type, times, frequency, days, startDateT, needMark, reminTime, status,remindDate);
+            habit = new WxHabitEntity(id, name, subtitle, backgroundColor, type, times, frequency, days, startDate, needMark, remindTime, status,remindDate);
 
             list.add(habit);
         }
@@ -152,20 +152,20 @@ public class HabitDao {
      */
     public List<WxHabitEntity> getByDate(Date today) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String startDate = dateFormat.format(today);
+        String todayStr = dateFormat.format(today);
 
         List<WxHabitEntity> list = new ArrayList<>();
         SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
         // This is a text comparison. A stored "yyyy-MM-dd" value is a prefix of the "yyyy-MM-dd
         // HH:mm:ss" argument, and a prefix sorts first. So a habit starting on the same day is
         // included, and one starting the next day is not.
-        Cursor cursor = writableDatabase.query("wx_habit", null, "status=? and start_date<=?", new String[]{"0", startDate}, null, null, null);
+        Cursor cursor = writableDatabase.query("wx_habit", null, "status=? and start_date<=?", new String[]{"0", todayStr}, null, null, null);
         WxHabitEntity habit;
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String name = cursor.getString(1);
             String subtitle = cursor.getString(2);
-            int BackgroundColor = cursor.getInt(3);
+            int backgroundColor = cursor.getInt(3);
             int type = cursor.getInt(4);
             int times = cursor.getInt(5);
             int frequency = cursor.getInt(6);
@@ -173,22 +173,22 @@ public class HabitDao {
 
             String startDateStr = cursor.getString(8);
             SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
-            Date startDateT = null;
+            Date startDate = null;
             try {
-                startDateT = dateFormat1.parse(startDateStr);
+                startDate = dateFormat1.parse(startDateStr);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             int needMark = cursor.getInt(11);
 
-            String reminDateStr = cursor.getString(10);
+            String remindTimeStr = cursor.getString(10);
             SimpleDateFormat dateFormat2 = new SimpleDateFormat("HH:mm");
-            Time reminTime = null;
+            Time remindTime = null;
             try {
-                // Uses "HH:mm", a 24-hour clock. An empty or unparseable reminder leaves reminTime
+                // Uses "HH:mm", a 24-hour clock. An empty or unparseable reminder leaves remindTime
                 // null.
-                reminTime = new Time(dateFormat2.parse(reminDateStr).getTime());
+                remindTime = new Time(dateFormat2.parse(remindTimeStr).getTime());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -197,7 +197,7 @@ public class HabitDao {
 
             int remindDate = cursor.getInt(9);
 
-            habit = new WxHabitEntity(id, name, subtitle, BackgroundColor, type, times, frequency, days, startDateT, needMark, reminTime, status,remindDate);
+            habit = new WxHabitEntity(id, name, subtitle, backgroundColor, type, times, frequency, days, startDate, needMark, remindTime, status,remindDate);
 
             list.add(habit);
         }

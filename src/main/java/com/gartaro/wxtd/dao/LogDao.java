@@ -90,23 +90,23 @@ public class LogDao {
         Cursor cursor = writableDatabase.query("wx_log", null, "habit_id=? and date>=? and date<=?",
                 new String[]{String.valueOf(habitId),dateFormat.format(date1)+" 00:00:00",dateFormat.format(date1)+" 23:59:59"} , null, null, null);
 
-        WxAttLogEntity logT;
+        WxAttLogEntity logEntry;
         while (cursor.moveToNext()) {
             // Columns are read by position: id, habit_id, content, date.
             int id = cursor.getInt(0);
             int habitId1=cursor.getInt(1);
             String content = cursor.getString(2);
-            String data = cursor.getString(3);
+            String dateStr = cursor.getString(3);
             SimpleDateFormat dateFormat1=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date logDate=null;
             try {
-                logDate= dateFormat1.parse(data);
+                logDate= dateFormat1.parse(dateStr);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            logT = new WxAttLogEntity(id,habitId1, content, logDate);
+            logEntry = new WxAttLogEntity(id,habitId1, content, logDate);
 
-            list.add(logT);
+            list.add(logEntry);
         }
         cursor.close();
         writableDatabase.close();

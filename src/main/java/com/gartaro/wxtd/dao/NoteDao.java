@@ -26,15 +26,15 @@ public class NoteDao {
         dbHelper = new DBHelper(context);
     }
 
-    public Long add(WxNoteEntity habit){
+    public Long add(WxNoteEntity note){
         SQLiteDatabase db=dbHelper.getWritableDatabase();
         // This pattern must match the one getAll parses with, or stored dates stop parsing on
         // read.
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date=sdf.format(habit.getDate());
+        String date=sdf.format(note.getDate());
         ContentValues cv=new ContentValues();
-        cv.put("title",habit.getTitle());
-        cv.put("content",habit.getContent());
+        cv.put("title",note.getTitle());
+        cv.put("content",note.getContent());
         cv.put("date",date);
         Long id=db.insert("wx_note", null, cv);
         db.close();
@@ -49,15 +49,15 @@ public class NoteDao {
         db.close();
     }
 
-    public void update(WxNoteEntity habit){
+    public void update(WxNoteEntity note){
         SQLiteDatabase db=dbHelper.getWritableDatabase();
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date=sdf.format(habit.getDate());
+        String date=sdf.format(note.getDate());
         ContentValues cv=new ContentValues();
-        cv.put("title",habit.getTitle());
-        cv.put("content",habit.getContent());
+        cv.put("title",note.getTitle());
+        cv.put("content",note.getContent());
         cv.put("date",date);
-        int updateCount=db.update("wx_note", cv, "id=?", new String[]{String.valueOf(habit.getId())});
+        int updateCount=db.update("wx_note", cv, "id=?", new String[]{String.valueOf(note.getId())});
         Log.e("TAG","updateCount="+updateCount);
         db.close();
     }
@@ -84,8 +84,8 @@ public class NoteDao {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            WxNoteEntity habit=new WxNoteEntity(id,title,content,date);
-            list.add(habit);
+            WxNoteEntity note=new WxNoteEntity(id,title,content,date);
+            list.add(note);
         }
         cursor.close();
         db.close();

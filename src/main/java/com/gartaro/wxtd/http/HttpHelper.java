@@ -57,7 +57,7 @@ public class HttpHelper {
      * @param user    请求参数对象
      * @param callBack 回调接口
      */
-    public void sendPost(Context context, String url, User user, final HttpCallBack callBack, Class t) {
+    public void sendPost(Context context, String url, User user, final HttpCallBack callBack, Class resultClass) {
         String json = gson.toJson(user);
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json;charset=UTF-8"), json);
@@ -67,7 +67,7 @@ public class HttpHelper {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response != null && response.isSuccessful()) {
                     try {
-                        callBack.onSuccess(gson.fromJson(response.body().string(), t));
+                        callBack.onSuccess(gson.fromJson(response.body().string(), resultClass));
                     } catch (IOException | JsonSyntaxException e) {
                         callBack.onFail("返回数据为空");
                         e.printStackTrace();
@@ -93,14 +93,14 @@ public class HttpHelper {
     /**
      * GET请求
      */
-    public void sendGet(Context context, String url, Map paramsMap, final HttpCallBack callBack, Class t) {
+    public void sendGet(Context context, String url, Map paramsMap, final HttpCallBack callBack, Class resultClass) {
         Call<ResponseBody> call = httpService.sendGet(url, paramsMap);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response != null && response.isSuccessful()) {
                     try {
-                        callBack.onSuccess(gson.fromJson(response.body().string(), t));
+                        callBack.onSuccess(gson.fromJson(response.body().string(), resultClass));
                     } catch (IOException | JsonSyntaxException e) {
                         callBack.onFail("返回数据为空");
                         e.printStackTrace();

@@ -58,7 +58,7 @@ public class HttpHelperNew {
      * @param user    请求参数对象
      * @param callBack 回调接口
      */
-    public void sendPost(Context context, String url, User user, final HttpCallBackNew callBack, Class t) {
+    public void sendPost(Context context, String url, User user, final HttpCallBackNew callBack, Class resultClass) {
         String json = gson.toJson(user);
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json;charset=UTF-8"), json);
@@ -96,7 +96,7 @@ public class HttpHelperNew {
     /**
      * GET请求
      */
-    public void sendGet(Context context, String url, Map paramsMap, final HttpCallBackNew callBack, Class t) {
+    public void sendGet(Context context, String url, Map paramsMap, final HttpCallBackNew callBack, Class resultClass) {
         Call<ResponseBody> call = httpService.sendGet(url, paramsMap);
         call.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -57,14 +57,14 @@ public class HttpHelperWxAppPay {
     /**
      * GET请求
      */
-    public void sendGet(Context context, String url, Map paramsMap, final HttpCallBack callBack, Class t) {
+    public void sendGet(Context context, String url, Map paramsMap, final HttpCallBack callBack, Class resultClass) {
         Call<ResponseBody> call = httpService.sendGet(url, paramsMap);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response != null && response.isSuccessful()) {
                     try {
-                        callBack.onSuccess(gson.fromJson(response.body().string(), t));
+                        callBack.onSuccess(gson.fromJson(response.body().string(), resultClass));
                     } catch (IOException | JsonSyntaxException e) {
                         callBack.onFail("返回数据为空");
                         e.printStackTrace();
@@ -94,7 +94,7 @@ public class HttpHelperWxAppPay {
      * @param map    请求参数
      * @param callBack 回调接口
      */
-    public void sendPost(Context context, String url, Map map, final HttpCallBack callBack, Class t) {
+    public void sendPost(Context context, String url, Map map, final HttpCallBack callBack, Class resultClass) {
         String json = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json;charset=UTF-8"), json);
@@ -104,7 +104,7 @@ public class HttpHelperWxAppPay {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response != null && response.isSuccessful()) {
                     try {
-                        callBack.onSuccess(gson.fromJson(response.body().string(), t));
+                        callBack.onSuccess(gson.fromJson(response.body().string(), resultClass));
                     } catch (IOException | JsonSyntaxException e) {
                         callBack.onFail("返回数据为空");
                         e.printStackTrace();
