@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         noteFragmentCallback=noteFragment.getNoteFragmentCallback();
         //待办事项
         TodoFragment todoFragment=new TodoFragment();
-        todoFragmentCallback=todoFragment.gettodoFragmentCallback();
+        todoFragmentCallback=todoFragment.getTodoFragmentCallback();
         //我的
         MyFragment myFragment = new MyFragment();
 
@@ -455,9 +455,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     private void updateSideNavStatus(MenuItem item) {
         // Side and bottom menus are matched by item id; ids missing from the side menu are
         // ignored.
-        MenuItem can = binding.navView.getMenu().findItem(item.getItemId());
-        if (can != null) {
-            can.setChecked(true);
+        MenuItem sideItem = binding.navView.getMenu().findItem(item.getItemId());
+        if (sideItem != null) {
+            sideItem.setChecked(true);
         }
     }
 

@@ -44,7 +44,7 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
     //微信开放平台的appId
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";
     //权限相关
-    private static final int PERMISSON_REQUESTCODE = 0;
+    private static final int PERMISSION_REQUEST_CODE = 0;
     protected String[] needPermissions = { Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_SETTINGS};
@@ -63,12 +63,12 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
         //获取渠道号
         try {
             ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
-            String msg = appInfo.metaData.getString("QU_DAO");
+            String channel = appInfo.metaData.getString("QU_DAO");
             // A missing key gives null, which is replaced by a fixed fallback.
-            if (msg == null) {
-                msg = "undefinde";
+            if (channel == null) {
+                channel = "undefinde";
             }
-            QU_DAO = msg;
+            QU_DAO = channel;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -142,7 +142,7 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
      */
     private void checkPermissions() {
         List<String> needRequestPermissionList = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             for (String permission : needPermissions1) {
                 if (ContextCompat.checkSelfPermission(this,
                         permission) != PackageManager.PERMISSION_GRANTED
@@ -164,7 +164,7 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
 
         if (needRequestPermissionList.size() > 0) {
             ActivityCompat.requestPermissions(this, needRequestPermissionList
-                    .toArray(new String[needRequestPermissionList.size()]), PERMISSON_REQUESTCODE);
+                    .toArray(new String[needRequestPermissionList.size()]), PERMISSION_REQUEST_CODE);
         }
     }
 

@@ -114,9 +114,9 @@ public class MineDzFragment extends BaseFragment<FragmentMineDzBinding> {
     /**
      * 100：外层 ScrollView 触底，追加一批数据；其他值只记日志
      */
-    public void Msg(int MESSAGE) {
-        Log.e(getClass().getSimpleName(), "Msg-MESSAGE=" + MESSAGE);
-        if (MESSAGE == 100) {
+    public void Msg(int message) {
+        Log.e(getClass().getSimpleName(), "Msg-MESSAGE=" + message);
+        if (message == 100) {
             mVideosAdapter.loadMore(videos());
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding>{
      */
     private View statusView;//状态栏view
 
-    private DrawerLayout dl_layout;
+    private DrawerLayout drawerLayout;
 
     private AutoHeightViewPager viewPager;
     private ScaleScrollView scrollView;
@@ -69,10 +70,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding>{
     /**
      * 吸顶临界值
      */
-    private int limit_hieght = 0;
+    private int limitHeight = 0;
 
     /**
-     * 吸顶时候tab1的滚动距离（这个值的变化在[0, limit_hieght]）
+     * 吸顶时候tab1的滚动距离（这个值的变化在[0, limitHeight]）
      */
     private int tab1_in_limit_height = 0;
 
@@ -150,10 +151,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding>{
                 }
 
                 //把滚动位置scrollY赋值给tab1_in_limit_height
-                if(scrollY >= limit_hieght){
-                    // Caps the stored value at limit_hieght. With limit_hieght 520, scrollY 300
+                if(scrollY >= limitHeight){
+                    // Caps the stored value at limitHeight. With limitHeight 520, scrollY 300
                     // stores 300 and scrollY 800 stores 520.
-                    tab1_in_limit_height = limit_hieght;
+                    tab1_in_limit_height = limitHeight;
                 }else{
                     tab1_in_limit_height = scrollY;
                 }
@@ -195,7 +196,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding>{
         tab1 = findViewById(R.id.tab1);
         tab2 = findViewById(R.id.tab2);
         titleLayout = findViewById(R.id.title_layout);
-        dl_layout = getActivity().findViewById(R.id.drawer_layout);
+        drawerLayout = getActivity().findViewById(R.id.drawer_layout);
 
         //使用自定义的AutoHeightViewPager
         viewPager = findViewById(R.id.viewpager);
@@ -224,8 +225,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding>{
                         - binding.flBannerProfile.getHeight()
                         - binding.tab1.getHeight();
 
-                //获取吸顶临界值limit_hieght
-                limit_hieght = binding.flBannerProfile.getHeight() - (titleLayout.getHeight() + statusView.getHeight());
+                //获取吸顶临界值limitHeight
+                limitHeight = binding.flBannerProfile.getHeight() - (titleLayout.getHeight() + statusView.getHeight());
 
 
                 //切换页面后，恢复该页面之前记录的ScrollView滚动位置
@@ -235,12 +236,12 @@ public class MineFragment extends BaseFragment<FragmentMineBinding>{
                     // not pinned, the scroll is left alone.
                     int beforeHeight = scrollHeightRecord[viewPager.currentIndex];
                     //只有当前ScrollView滚动过顶部临界值的情况才执行以下操作
-                    if(scrollView.getScrollY() > limit_hieght){
-                        if(beforeHeight > limit_hieght){
+                    if(scrollView.getScrollY() > limitHeight){
+                        if(beforeHeight > limitHeight){
                             scrollView.scrollTo(0,beforeHeight);
                         }
                         else{
-                            scrollView.scrollTo(0,limit_hieght);
+                            scrollView.scrollTo(0,limitHeight);
                         }
 
                     }
@@ -302,7 +303,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding>{
             public void onClick(View v) {
                 XToastUtils.toast("点击了menu");
                 //打开抽屉布局
-                dl_layout.openDrawer(5);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
         });
 

@@ -162,9 +162,9 @@ public class MinePublishFragment extends BaseFragment<FragmentMinePublishBinding
      * Only 100 appends a batch; any other value is just logged. MineFragment sends 100 when its
      * scroll view reaches the bottom.
      */
-    public void Msg(int MESSAGE){
-        Log.e(TAG,"Msg-MESSAGE=" + MESSAGE);
-        if(MESSAGE == 100){
+    public void Msg(int message){
+        Log.e(TAG,"Msg-MESSAGE=" + message);
+        if(message == 100){
             mVideosAdapter.loadMore(DemoDataProvider.getDemoVideoInfos());
         }
     }

@@ -29,7 +29,7 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 @Page(anim = CoreAnim.slide)
 public class EditUserInfoFragment extends BaseFragment<FragmentEditUserinfoBinding> implements View.OnClickListener {
 
-    private int mWichOne = 0; //0：修改昵称，1：修改简介
+    private int mWhichOne = 0; //0：修改昵称，1：修改简介
 
     private String mContent = ""; //输入的内容
 
@@ -48,16 +48,16 @@ public class EditUserInfoFragment extends BaseFragment<FragmentEditUserinfoBindi
 
 
         // The "params" argument must be present and an Integer, or the unboxing cast throws.
-        // Values other than 0 or 1 leave mWichOne at 0 and mContent empty.
+        // Values other than 0 or 1 leave mWhichOne at 0 and mContent empty.
         int params = (int) getArguments().get("params");
         if (params == 0) {
-            mWichOne = 0;
+            mWhichOne = 0;
             binding.tvEditTitle.setText("编辑昵称");
 
             mContent = (String) MMKVUtils.get("name", "");
 
         } else if (params == 1) {
-            mWichOne = 1;
+            mWhichOne = 1;
             binding.tvEditTitle.setText("编辑简介");
 
             mContent = (String) MMKVUtils.get("introduction", "");
@@ -105,14 +105,14 @@ public class EditUserInfoFragment extends BaseFragment<FragmentEditUserinfoBindi
                 u.setId(TokenUtils.getToken());
                 u.setAvator((String) MMKVUtils.get("avator", ""));
 
-                if (mWichOne == 0) {
+                if (mWhichOne == 0) {
                     u.setName(mContent);
                     // The local value is stored before the request is sent. A failed request only
                     // shows a toast, and MMKV keeps the new value.
                     MMKVUtils.put("name", mContent);
 
                     u.setIntroduction((String) MMKVUtils.get("introduction", ""));
-                } else if (mWichOne == 1) {
+                } else if (mWhichOne == 1) {
                     u.setName((String) MMKVUtils.get("name", ""));
 
                     u.setIntroduction(mContent);

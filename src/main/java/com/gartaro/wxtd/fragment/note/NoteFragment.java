@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -184,8 +183,8 @@ public class NoteFragment extends BaseFragment<FragmentNoteBinding>
                     holder.text(R.id.tv_note_time, sdf_time.format(model.getDate()));
                     holder.text(R.id.tv_note_content, model.getContent());
 
-                    TextView tvNoteTitle = (TextView) holder.findViewById(R.id.tv_note_title);
-                    TextView tvNoteContent = (TextView) holder.findViewById(R.id.tv_note_content);
+                    TextView tvNoteTitle = holder.findViewById(R.id.tv_note_title);
+                    TextView tvNoteContent = holder.findViewById(R.id.tv_note_content);
                     //设置字体
                     if (MainActivity.fontName.equals("手写体"))
                     {
@@ -220,12 +219,12 @@ public class NoteFragment extends BaseFragment<FragmentNoteBinding>
                             {
                                 // 默认备忘录使用内置图片资源
                                 Drawable resDrawable = ContextCompat.getDrawable(getContext(), R.drawable.wxrc);
-                                ImageLoader.get().loadImage((ImageView) holder.findViewById(R.id.iv_img_1)
+                                ImageLoader.get().loadImage(holder.findViewById(R.id.iv_img_1)
                                         , resDrawable);
                             }
                             else
                             {
-                                ImageLoader.get().loadImage((ImageView) holder.findViewById(R.id.iv_img_1)
+                                ImageLoader.get().loadImage(holder.findViewById(R.id.iv_img_1)
                                         , model.getWxNoteImgEntityList().get(0).getUrl());
                             }
 
@@ -237,9 +236,9 @@ public class NoteFragment extends BaseFragment<FragmentNoteBinding>
                             holder.findViewById(R.id.iv_img_2).setVisibility(View.VISIBLE);
                             holder.findViewById(R.id.iv_img_3).setVisibility(View.GONE);
 
-                            ImageLoader.get().loadImage((ImageView) holder.findViewById(R.id.iv_img_1)
+                            ImageLoader.get().loadImage(holder.findViewById(R.id.iv_img_1)
                                     , model.getWxNoteImgEntityList().get(0).getUrl());
-                            ImageLoader.get().loadImage((ImageView) holder.findViewById(R.id.iv_img_2)
+                            ImageLoader.get().loadImage(holder.findViewById(R.id.iv_img_2)
                                     , model.getWxNoteImgEntityList().get(1).getUrl());
 
                         }
@@ -250,11 +249,11 @@ public class NoteFragment extends BaseFragment<FragmentNoteBinding>
                             holder.findViewById(R.id.iv_img_2).setVisibility(View.VISIBLE);
                             holder.findViewById(R.id.iv_img_3).setVisibility(View.VISIBLE);
 
-                            ImageLoader.get().loadImage((ImageView) holder.findViewById(R.id.iv_img_1)
+                            ImageLoader.get().loadImage(holder.findViewById(R.id.iv_img_1)
                                     , model.getWxNoteImgEntityList().get(0).getUrl());
-                            ImageLoader.get().loadImage((ImageView) holder.findViewById(R.id.iv_img_2)
+                            ImageLoader.get().loadImage(holder.findViewById(R.id.iv_img_2)
                                     , model.getWxNoteImgEntityList().get(1).getUrl());
-                            ImageLoader.get().loadImage((ImageView) holder.findViewById(R.id.iv_img_3)
+                            ImageLoader.get().loadImage(holder.findViewById(R.id.iv_img_3)
                                     , model.getWxNoteImgEntityList().get(2).getUrl());
                         }
 

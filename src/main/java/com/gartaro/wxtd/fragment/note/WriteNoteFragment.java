@@ -119,7 +119,6 @@ public class WriteNoteFragment extends BottomSheetDialogFragment implements View
         noteAndImgVo.setContent(noteContent);
         // Saving stamps the current time, so editing a note replaces its earlier date.
         noteAndImgVo.setDate(new Date());
-        List<WxNoteImgEntity> wxNoteImgEntityList = new ArrayList<>();
         // noteId 0 means a new note. getInt also returns 0 when the key is absent, so missing
         // arguments behave as "new".
         if (noteId == 0) {
@@ -134,7 +133,7 @@ public class WriteNoteFragment extends BottomSheetDialogFragment implements View
         view.post(new Runnable() {
             @Override
             public void run() {
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((View) getDialog().findViewById(R.id.design_bottom_sheet));
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(getDialog().findViewById(R.id.design_bottom_sheet));
                 behavior.setHideable(false); //禁止下滑隐藏
             }
         });
@@ -301,11 +300,10 @@ public class WriteNoteFragment extends BottomSheetDialogFragment implements View
      */
     private File getImageSaveDir() {
         File diskCacheDir;
-        File externalCacheDir = getActivity().getExternalFilesDir(null);
-        if (externalCacheDir != null) {
-            diskCacheDir = new File(externalCacheDir, "image_manager_disk_cache");
-            boolean isExist = diskCacheDir.mkdirs();
-            if (isExist || (diskCacheDir.exists() && diskCacheDir.isDirectory())) {
+        File externalFilesDir = getActivity().getExternalFilesDir(null);
+        if (externalFilesDir != null) {
+            diskCacheDir = new File(externalFilesDir, "image_manager_disk_cache");
+            if (diskCacheDir.mkdirs() || (diskCacheDir.exists() && diskCacheDir.isDirectory())) {
                 return diskCacheDir;
             }
         } else {
@@ -383,9 +381,9 @@ public class WriteNoteFragment extends BottomSheetDialogFragment implements View
     /**
      * 图片预览
      *
-     * @param PicPosition 当前显示的图片位置
+     * @param picPosition 当前显示的图片位置
      */
-    public void openPicPreview(int PicPosition) {
+    public void openPicPreview(int picPosition) {
         // Each preview item takes the on-screen bounds of its slot view for the opening
         // transition. Entries past the third get an empty rect.
         List<ImageViewInfo> imgs = new ArrayList<>();
@@ -414,7 +412,7 @@ public class WriteNoteFragment extends BottomSheetDialogFragment implements View
         // The slot index passed in becomes the starting page of the preview.
         PreviewBuilder.from(this)//初始化
                 .setImgs(imgs)//添加数据
-                .setCurrentIndex(PicPosition)//设置当前位置
+                .setCurrentIndex(picPosition)//设置当前位置
                 .setSingleFling(true)//是否在黑屏区域点击返回
                 .setProgressColor(R.color.xui_config_color_main_theme)//满屏下进度环的颜色
                 .setType(PreviewBuilder.IndicatorType.Number)
@@ -562,7 +560,7 @@ public class WriteNoteFragment extends BottomSheetDialogFragment implements View
         wxNoteEntity.setDate(noteAndImgVo.getDate());
         // Local that shadows the field. It starts as the edited note's id and is replaced by the
         // id from noteDao.add for a new note.
-        long noteId = Long.valueOf(noteAndImgVo.getId());
+        long noteId = noteAndImgVo.getId();
         if (noteAndImgVo.getId() > 0) {//修改
             //修改数据库这条笔记的内容
             wxNoteEntity.setId(noteAndImgVo.getId());

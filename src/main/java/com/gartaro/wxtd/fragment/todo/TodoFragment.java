@@ -132,7 +132,7 @@ public class TodoFragment extends BaseFragment<FragmentTodoBinding> {
         }
     }
 
-    public TodoFragmentCallback gettodoFragmentCallback() {
+    public TodoFragmentCallback getTodoFragmentCallback() {
 
         return todoFragmentCallback;
     }
@@ -156,11 +156,11 @@ public class TodoFragment extends BaseFragment<FragmentTodoBinding> {
         // Looks up the framework's own "year" id. A result of 0 means the id is absent, and a null
         // view means this picker mode has no such child. In both cases the year stays visible and
         // nothing fails.
-        int daySpinnerId = Resources.getSystem().getIdentifier("year", "id", "android");
-        if (daySpinnerId != 0) {
-            View daySpinner = datePicker.findViewById(daySpinnerId);
-            if (daySpinner != null) {
-                daySpinner.setVisibility(View.GONE);
+        int yearSpinnerId = Resources.getSystem().getIdentifier("year", "id", "android");
+        if (yearSpinnerId != 0) {
+            View yearSpinner = datePicker.findViewById(yearSpinnerId);
+            if (yearSpinner != null) {
+                yearSpinner.setVisibility(View.GONE);
             }
         }
     }
@@ -169,8 +169,7 @@ public class TodoFragment extends BaseFragment<FragmentTodoBinding> {
     protected void initViews() {
 
         vibrator = (Vibrator) getActivity().getSystemService(getActivity().VIBRATOR_SERVICE);   // 获取系统震动服务
-        ViewModelProvider viewModelProvider = new ViewModelProvider(getActivity());
-        notifyBageViewModel = viewModelProvider.get(NotifyBageViewModel.class);
+        notifyBageViewModel = new ViewModelProvider(getActivity()).get(NotifyBageViewModel.class);
         notifyBageLiveData = notifyBageViewModel.getCount();
 
         alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
