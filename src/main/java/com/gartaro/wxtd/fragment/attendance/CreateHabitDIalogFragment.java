@@ -378,8 +378,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 }else{
                     list.add("1");
                 }
-                String result1 = list.stream().collect(Collectors.joining(","));
-                mDayDays = result1;
+                mDayDays = list.stream().collect(Collectors.joining(","));
                 showWeeks();
                 break;
             case R.id.xuifl_two:
@@ -398,8 +397,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 }else{
                     list.add("2");
                 }
-                String result2 = list.stream().collect(Collectors.joining(","));
-                mDayDays = result2;
+                mDayDays = list.stream().collect(Collectors.joining(","));
                 showWeeks();
                 break;
             case R.id.xuifl_three:
@@ -418,8 +416,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 }else{
                     list.add("3");
                 }
-                String result3 = list.stream().collect(Collectors.joining(","));
-                mDayDays = result3;
+                mDayDays = list.stream().collect(Collectors.joining(","));
                 showWeeks();
                 break;
             case R.id.xuifl_four:
@@ -438,8 +435,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 }else{
                     list.add("4");
                 }
-                String result4 = list.stream().collect(Collectors.joining(","));
-                mDayDays = result4;
+                mDayDays = list.stream().collect(Collectors.joining(","));
                 showWeeks();
                 break;
             case R.id.xuifl_five:
@@ -458,8 +454,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 }else{
                     list.add("5");
                 }
-                String result5 = list.stream().collect(Collectors.joining(","));
-                mDayDays = result5;
+                mDayDays = list.stream().collect(Collectors.joining(","));
                 showWeeks();
                 break;
             case R.id.xuifl_six:
@@ -478,8 +473,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 }else{
                     list.add("6");
                 }
-                String result6 = list.stream().collect(Collectors.joining(","));
-                mDayDays = result6;
+                mDayDays = list.stream().collect(Collectors.joining(","));
                 showWeeks();
                 break;
             case R.id.xuifl_seven:
@@ -498,8 +492,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 }else{
                     list.add("7");
                 }
-                String result7 = list.stream().collect(Collectors.joining(","));
-                mDayDays = result7;
+                mDayDays = list.stream().collect(Collectors.joining(","));
                 showWeeks();
                 break;
             case R.id.tv_start_date:
@@ -664,14 +657,14 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
         });
     }
 
-    private int DIALGE_ID = 0;
+    private int DIALOG_ID = 0;
 
     private ColorPickerDialogListener pickerDialogListener = new ColorPickerDialogListener() {
         @Override
         public void onColorSelected(int dialogId, int color) {
-            // Only the picker opened with DIALGE_ID is handled. The new color is then pushed to
+            // Only the picker opened with DIALOG_ID is handled. The new color is then pushed to
             // every widget that was tinted with the previous mHabitBgColor.
-            if (dialogId == DIALGE_ID) {
+            if (dialogId == DIALOG_ID) {
                 Log.e("TAG", "选中颜色=" + color);
                 mHabitBgColor = color;
                 resetHabitBgColor();
@@ -695,7 +688,7 @@ public class CreateHabitDIalogFragment extends BottomSheetDialogFragment impleme
                 .setDialogTitle(R.string.app_name)
                 .setDialogType(ColorPickerDialog.TYPE_PRESETS)
                 .setShowAlphaSlider(true)
-                .setDialogId(DIALGE_ID)
+                .setDialogId(DIALOG_ID)
                 .setAllowCustom(true)
                 .setPresets(MY_COLORS)
                 .setAllowPresets(false)

@@ -141,7 +141,7 @@ public class CreateHabitFragment extends BaseFragment<FragmentCreateHabitBinding
        //拿到参数 判断是添加还是修改，
         String params = (String) getArguments().get("params");
 
-        HabitAttendanceVo vo = (HabitAttendanceVo) deserializeObject(params, HabitAttendanceVo.class);
+        HabitAttendanceVo vo = deserializeObject(params, HabitAttendanceVo.class);
 
         if (vo != null) {
             mId = vo.getId();
@@ -679,12 +679,12 @@ public class CreateHabitFragment extends BaseFragment<FragmentCreateHabitBinding
             e.printStackTrace();
         }
 
-        binding.tcvSelectType.setOnTabSelectionChangedListener((first, second) -> {
+        binding.tcvSelectType.setOnTabSelectionChangedListener((name, value) -> {
 
-            mHabitType = Integer.parseInt(second);
+            mHabitType = Integer.parseInt(value);
             // Switching to the timed type resets the target to 1. The setText also goes through
             // the etHabitTimes watcher, which sets mTimes to 1 again.
-            if (second.equals("0")) {
+            if (value.equals("0")) {
                 mTimes = 1;
                 binding.etHabitTimes.setText("1");
             }
@@ -701,10 +701,10 @@ public class CreateHabitFragment extends BaseFragment<FragmentCreateHabitBinding
             e.printStackTrace();
         }
 
-        binding.tcvSelectFreq.setOnTabSelectionChangedListener((first, second) -> {
+        binding.tcvSelectFreq.setOnTabSelectionChangedListener((name, value) -> {
             // attendance_freq_value entries must parse to 0, 1 and 2 in tab order, matching the
             // daily, weekly and monthly branches.
-            mFreq = Integer.parseInt(second);
+            mFreq = Integer.parseInt(value);
             resetAttendanceFreq();
         });
     }
@@ -714,11 +714,11 @@ public class CreateHabitFragment extends BaseFragment<FragmentCreateHabitBinding
      * The listener acts only on the dialog created with this id; callbacks for other ids are
      * ignored.
      */
-    private int DIALGE_ID = 0;
+    private int DIALOG_ID = 0;
     private ColorPickerDialogListener pickerDialogListener = new ColorPickerDialogListener() {
         @Override
         public void onColorSelected(int dialogId, int color) {
-            if (dialogId == DIALGE_ID) {
+            if (dialogId == DIALOG_ID) {
                 Log.e("TAG", "选中颜色=" + color);
                 Log.e("TAG", "选中颜色16进制=" + Integer.toHexString(color));
                 Log.e("TAG", "修改选中颜色16进制=" + Integer.toHexString(color));
@@ -746,7 +746,7 @@ public class CreateHabitFragment extends BaseFragment<FragmentCreateHabitBinding
                 .setDialogTitle(R.string.choose_color)
                 .setDialogType(ColorPickerDialog.TYPE_PRESETS)
                 .setShowAlphaSlider(true)
-                .setDialogId(DIALGE_ID)
+                .setDialogId(DIALOG_ID)
                 .setAllowCustom(true)
                 .setPresets(MY_COLORS)
                 .setAllowPresets(false)
@@ -976,8 +976,8 @@ public class CreateHabitFragment extends BaseFragment<FragmentCreateHabitBinding
      * Style numbers 1 to 9 pick a background; any other value keeps the current one. It runs in
      * onResume, so a style changed on another screen shows up when the user returns here.
      */
-    private void setBg(int j) {
-        switch (j) {
+    private void setBg(int styleNum) {
+        switch (styleNum) {
             case 1:
                 binding.llBg.setBackground(getResources().getDrawable(R.drawable.lswg));
                 break;

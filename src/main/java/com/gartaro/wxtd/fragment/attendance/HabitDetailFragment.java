@@ -104,7 +104,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
         StatusBarUtils.setStatusBarLightMode(getActivity());
         // The habit arrives as a string under "params" and is deserialized into HabitAttendanceVo.
         // Every field used below comes from it.
-        HabitAttendanceVo dto = (HabitAttendanceVo) deserializeObject((String) getArguments().get("params"), HabitAttendanceVo.class);
+        HabitAttendanceVo dto = deserializeObject((String) getArguments().get("params"), HabitAttendanceVo.class);
         if (dto != null) {
             mHabitAttendanceVo = dto;
             mHabitId = dto.getId();
@@ -126,9 +126,9 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
                 for (WxAttendanceEntity entity : dto.getAttendanceEntities()) {
                     dateList.add(sdf.format(entity.getAttendanceTime()));
                 }
-                List<String> datePareseList = (List<String>) dateList.stream().distinct().collect(Collectors.toList());
-                binding.tvHabitAttDays.setText(datePareseList.size() + "");
-                mAttTotalDays = datePareseList.size();
+                List<String> distinctDateList = dateList.stream().distinct().collect(Collectors.toList());
+                binding.tvHabitAttDays.setText(distinctDateList.size() + "");
+                mAttTotalDays = distinctDateList.size();
             }
             // For frequency 0, getDays() holds weekday digits. The seven loops emit labels in
             // fixed Monday-to-Sunday order, each at most once, so "3,1,1" renders as "一三" whatever
@@ -179,7 +179,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
                     }
                 }
                 binding.tvFreq.setText(freqStr);
-                // Kept for initAttStasticInfo, which runs later and reads this label instead of
+                // Kept for initAttStatisticInfo, which runs later and reads this label instead of
                 // rebuilding it.
                 mFreqWeekDays = freqStr;
             } else if (dto.getFrequency() == 1) {
@@ -200,7 +200,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
                 binding.tvHabitSubtitle.setText("暂停中");
             }
             // Order matters here. initAttParam reads mTimes, mDays and mStartDate, which are set
-            // above. initAttStasticInfo reads mAttTotalDays and mFreqWeekDays.
+            // above. initAttStatisticInfo reads mAttTotalDays and mFreqWeekDays.
             initTabControlView(dto.getBackgroundColor());
             // mMyDay is still the construction-time date here, so the first month statistics are
             // for the current month.
@@ -208,7 +208,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
             //初始化最新的3条打卡记录
             initAttLog();
             //初始化习惯统计信息
-            initAttStasticInfo();
+            initAttStatisticInfo();
         }
         mTextMonthDay = binding.tvMonthDay;
         mTextMonthDay.setOnClickListener(this);
@@ -248,7 +248,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
         binding.ivImg3Three.setOnClickListener(this);
     }
 
-    private void initAttStasticInfo() {
+    private void initAttStatisticInfo() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         binding.tvHabitStartDate.setText(sdf.format(mHabitAttendanceVo.getStartDate()));
         // The +1 counts the start day itself, so a habit started earlier today shows 1天.
@@ -295,8 +295,8 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
     public Date getEndDayOfMonth() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(getNowYear(), getNowMonth() - 1, 1);
-        // 5 is Calendar.DAY_OF_MONTH. Its actual maximum is the length of the month, 28 to 31.
-        int day = calendar.getActualMaximum(5);
+        // The actual maximum of DAY_OF_MONTH is the length of the month, 28 to 31.
+        int day = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         calendar.set(getNowYear(), getNowMonth() - 1, day);
         Log.e("TAG", "本月结束日期:" + calendar.getTime());
         return calendar.getTime();
@@ -313,9 +313,8 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
         Date date = this.mMyDay;
         GregorianCalendar gc = (GregorianCalendar) Calendar.getInstance();
         gc.setTime(date);
-        // 1 is Calendar.YEAR.
         return Integer
-                .valueOf(gc.get(1));
+                .valueOf(gc.get(Calendar.YEAR));
     }
 
     /**
@@ -327,8 +326,8 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
         Date date = this.mMyDay;
         GregorianCalendar gc = (GregorianCalendar) Calendar.getInstance();
         gc.setTime(date);
-        // 2 is Calendar.MONTH, which is 0-based, so +1 gives 1 to 12.
-        return gc.get(2) + 1;
+        // Calendar.MONTH is 0-based, so +1 gives 1 to 12.
+        return gc.get(Calendar.MONTH) + 1;
     }
 
     /**
@@ -394,12 +393,12 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
                 //line
                 binding.flLineOne.setBackground(new ColorDrawable(list.get(0).getBgColor()));
                 binding.tvDotOne.setTextColor(list.get(0).getBgColor());
-                String dateOneStrStr = "";
+                String dateOneStr = "";
                 // The date comes from getAttLogVo as "yyyy-MM-dd", so the split yields three
                 // parts, rebuilt as yyyy年MM月dd日.
                 String[] dateSplitOne = list.get(0).getDate().split("-");
-                dateOneStrStr = dateSplitOne[0] + "年" + dateSplitOne[1] + "月" + dateSplitOne[2] + "日";
-                binding.tvAttDateOne.setText(dateOneStrStr);
+                dateOneStr = dateSplitOne[0] + "年" + dateSplitOne[1] + "月" + dateSplitOne[2] + "日";
+                binding.tvAttDateOne.setText(dateOneStr);
                 // Only type 1 shows progress: 2 records against a target of 3 give "  2·目标3".
                 String timesStr = list.get(0).getType() == 1 ? "  " + list.get(0).getAttList().size() + "·目标" + list.get(0).getTimse() : "";
                 // Shows the time of the last record in that day's list, in the order of
@@ -663,7 +662,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
         LogDao logDao = new LogDao(getActivity());
         LogImgDao logImgDao = new LogImgDao(getActivity());
         SimpleDateFormat sdfParam = new SimpleDateFormat("yyyy-MM-dd");
-        List<HabitAttLogVo> LogVoList = new ArrayList<>();
+        List<HabitAttLogVo> logVoList = new ArrayList<>();
         // No attendance entities yields an empty list, which initAttLog shows as the empty state.
         if (mHabitAttendanceVo.getAttendanceEntities().size() > 0) {
             List<String> dateStrings = new ArrayList<>();
@@ -672,7 +671,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
             }
             // Distinct dates are parsed back to millis and sorted descending, then formatted
             // again, so the resulting list runs newest first.
-            List<String> dateStringsParse = (List<String>) dateStrings.stream().distinct().collect(Collectors.toList());
+            List<String> dateStringsParse = dateStrings.stream().distinct().collect(Collectors.toList());
             //倒序
             List<Long> longList = new ArrayList<>();
             Date parseDate = null;
@@ -684,7 +683,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
                 }
                 longList.add(parseDate.getTime());
             }
-            List<Long> dateTimeValList = (List<Long>) longList.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList());
+            List<Long> dateTimeValList = longList.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList());
             List<String> strListSort = new ArrayList<>();
             for (Long dateLong : dateTimeValList) {
                 strListSort.add(sdfParam.format(new Date(dateLong)));
@@ -718,10 +717,10 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
                     logImgEntityList = logImgDao.getByLogId(logEntity.getId());
                 }
                 vo.setAttLogImgList(logImgEntityList);
-                LogVoList.add(vo);
+                logVoList.add(vo);
             }
         }
-        return LogVoList;
+        return logVoList;
     }
 
     /**
@@ -742,8 +741,8 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
             // up holding the number of records on that date.
             map.put(sdf.format(entity.getAttendanceTime()), ((map.get(sdf.format(entity.getAttendanceTime())) != null && map.get(sdf.format(entity.getAttendanceTime())) > 0) ? map.get(sdf.format(entity.getAttendanceTime())) : 0) + 1);
         }
-        List<String> datePareseList = (List<String>) dateList.stream().distinct().collect(Collectors.toList());
-        int attDays = datePareseList.size();
+        List<String> distinctDateList = dateList.stream().distinct().collect(Collectors.toList());
+        int attDays = distinctDateList.size();
         int counts = 0;
         for (Map.Entry<String, Integer> entry : map.entrySet()) {
             Log.e("TAG", "key:" + entry.getKey() + ",vaule:" + entry.getValue());
@@ -1099,9 +1098,9 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
         mTextMonthDay.setText(String.valueOf(year));
     }
 
-    private void setBg(int num) {
+    private void setBg(int styleNum) {
         // styleNum values 1 to 9 pick a background; any other value leaves the current one.
-        switch (num) {
+        switch (styleNum) {
             case 1:
                 binding.llBg.setBackground(getResources().getDrawable(R.drawable.lswg));
                 break;

@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,15 +108,15 @@ public class ShowAllLogFragment extends BaseFragment<FragmentShowAllLogBinding> 
                     dot.setTextColor(model.getBgColor());
                     String[] splitString = model.getDate().split("-");
                     holder.text(R.id.tv_att_date, splitString[0]+"年"+splitString[1]+"月"+splitString[2]+"日" );
-                    String templ = "";
+                    String timesStr = "";
                     if (model.getType() == 1){
                         // For type 1 the suffix is the day's count and the target. For example, 2
                         // check-ins against times 3 give "  2·目标3".
-                        templ = "  "+String.valueOf(model.getAttList().size())+"·目标"+model.getTimse();
+                        timesStr = "  "+String.valueOf(model.getAttList().size())+"·目标"+model.getTimse();
                     }
                     // attList is never empty here, because every day comes from at least one
                     // entity's date.
-                    holder.text(R.id.tv_att_time,df.format(model.getAttList().get(model.getAttList().size()-1).getAttendanceTime())+templ);
+                    holder.text(R.id.tv_att_time,df.format(model.getAttList().get(model.getAttList().size()-1).getAttendanceTime())+timesStr);
                     // An id > 0 marks a stored log. When no log exists, a new WxAttLogEntity is
                     // set instead.
                     if (model.getWxAttLogEntity().getId() > 0){
@@ -131,20 +130,20 @@ public class ShowAllLogFragment extends BaseFragment<FragmentShowAllLogBinding> 
                                 holder.findViewById(R.id.iv_img_1).setVisibility(View.VISIBLE);
                                 holder.findViewById(R.id.iv_img_2).setVisibility(View.GONE);
                                 holder.findViewById(R.id.iv_img_3).setVisibility(View.GONE);
-                                ImageLoader.get().loadImage((ImageView) holder.findViewById(R.id.iv_img_1),model.getAttLogImgList().get(0).getUrl());
+                                ImageLoader.get().loadImage(holder.findViewById(R.id.iv_img_1),model.getAttLogImgList().get(0).getUrl());
                             }else if(model.getAttLogImgList().size() == 2){
                                 holder.findViewById(R.id.iv_img_1).setVisibility(View.VISIBLE);
                                 holder.findViewById(R.id.iv_img_2).setVisibility(View.VISIBLE);
                                 holder.findViewById(R.id.iv_img_3).setVisibility(View.GONE);
-                                ImageLoader.get().loadImage((ImageView) holder.findViewById(R.id.iv_img_1),model.getAttLogImgList().get(0).getUrl());
-                                ImageLoader.get().loadImage((ImageView) holder.findViewById(R.id.iv_img_2),model.getAttLogImgList().get(1).getUrl());
+                                ImageLoader.get().loadImage(holder.findViewById(R.id.iv_img_1),model.getAttLogImgList().get(0).getUrl());
+                                ImageLoader.get().loadImage(holder.findViewById(R.id.iv_img_2),model.getAttLogImgList().get(1).getUrl());
                             }else if(model.getAttLogImgList().size() >= 3){
                                 holder.findViewById(R.id.iv_img_1).setVisibility(View.VISIBLE);
                                 holder.findViewById(R.id.iv_img_2).setVisibility(View.VISIBLE);
                                 holder.findViewById(R.id.iv_img_3).setVisibility(View.VISIBLE);
-                                ImageLoader.get().loadImage((ImageView) holder.findViewById(R.id.iv_img_1),model.getAttLogImgList().get(0).getUrl());
-                                ImageLoader.get().loadImage((ImageView) holder.findViewById(R.id.iv_img_2),model.getAttLogImgList().get(1).getUrl());
-                                ImageLoader.get().loadImage((ImageView) holder.findViewById(R.id.iv_img_3),model.getAttLogImgList().get(2).getUrl());
+                                ImageLoader.get().loadImage(holder.findViewById(R.id.iv_img_1),model.getAttLogImgList().get(0).getUrl());
+                                ImageLoader.get().loadImage(holder.findViewById(R.id.iv_img_2),model.getAttLogImgList().get(1).getUrl());
+                                ImageLoader.get().loadImage(holder.findViewById(R.id.iv_img_3),model.getAttLogImgList().get(2).getUrl());
                             }
                             // Indexes 0 to 2 match the order of getAttLogImgList. Handlers are
                             // bound even on hidden views.
@@ -219,25 +218,25 @@ public class ShowAllLogFragment extends BaseFragment<FragmentShowAllLogBinding> 
             }
 
             //去除日期重复的元素
-            List<String> disLinct = allTime.stream().distinct().collect(Collectors.toList());
+            List<String> distinctDates = allTime.stream().distinct().collect(Collectors.toList());
 
-            List<Long> normalInt = new ArrayList<>();
+            List<Long> dayTimes = new ArrayList<>();
             Date d = null;
-            for(String date:disLinct){
+            for(String date:distinctDates){
                 try {
                     d = df.parse(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 // Parsing back to millis lets the days be sorted chronologically.
-                normalInt.add(d.getTime());
+                dayTimes.add(d.getTime());
 
             }
 
             //倒序
-            List<Long> daoxu = normalInt.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList());
+            List<Long> descendingTimes = dayTimes.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList());
             List<String> yearMonthDate = new ArrayList<>();
-            for(Long date:daoxu){
+            for(Long date:descendingTimes){
                 yearMonthDate.add(df.format(new Date(date)));
             }
             for (String splitDate : yearMonthDate) {

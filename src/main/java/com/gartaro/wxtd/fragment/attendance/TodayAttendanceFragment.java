@@ -86,7 +86,7 @@ public class TodayAttendanceFragment extends BaseFragment<FragmentTodayAttendanc
     }
     @Override
     protected void initViews() {
-        ViewModelStoreOwner applicationScope = (ViewModelStoreOwner) MyApp.sApplication;
+        ViewModelStoreOwner applicationScope = MyApp.sApplication;
         AddOrUpdateHabitViewModel addOrUpdateHabitViewModel = new ViewModelProvider(applicationScope).get(AddOrUpdateHabitViewModel.class);
         //接收习惯新增或者更新有变化的通知
         addOrUpdateHabitViewModel.getFlag().observe(getViewLifecycleOwner(), new Observer<String>() {
@@ -146,7 +146,7 @@ public class TodayAttendanceFragment extends BaseFragment<FragmentTodayAttendanc
         //设置Viewpager的预加载页面,不滑也能看到
         viewPager.setOffscreenPageLimit(mTabTitles.length -1);
         viewPager.setAdapter(myViewPagerAdapter);
-        // manulChooseDate counts offsets from mToday on the assumption that today sits on the a
+        // manualChooseDate counts offsets from mToday on the assumption that today sits on the a
         // group at this index.
         viewPager.setCurrentItem(2);
 
@@ -171,7 +171,7 @@ public class TodayAttendanceFragment extends BaseFragment<FragmentTodayAttendanc
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what==1000) {
-                manulChooseDate(mChoosedDate);
+                manualChooseDate(mChoosedDate);
             }
             if (msg.what==2000) {
                 notifyAllRefresh();
@@ -183,7 +183,7 @@ public class TodayAttendanceFragment extends BaseFragment<FragmentTodayAttendanc
      * 手动编辑日历上的任意日期,逻辑肯定是不同的！
      * @param date 用户选择的日期
      */
-    private void manulChooseDate(Date date) {
+    private void manualChooseDate(Date date) {
         SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy-MM-dd");
 
         //格式化时间，只保留日期

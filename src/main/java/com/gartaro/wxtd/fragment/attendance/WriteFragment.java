@@ -90,9 +90,9 @@ public class WriteFragment extends BottomSheetDialogFragment implements View.OnC
      * The values travel in the arguments Bundle, so they are restored when the fragment is
      * recreated.
      */
-    public static WriteFragment newInstance(String textContent, int habitId, String habitAttDate, int habitAttBgcolor) {
+    public static WriteFragment newInstance(String habitName, int habitId, String habitAttDate, int habitAttBgcolor) {
         Bundle bundle = new Bundle();
-        bundle.putString("habitName", textContent);
+        bundle.putString("habitName", habitName);
         bundle.putInt("habitId", habitId);
         bundle.putString("habitAttDate", habitAttDate);
         bundle.putInt("habitAttBgcolor", habitAttBgcolor);
@@ -137,8 +137,7 @@ public class WriteFragment extends BottomSheetDialogFragment implements View.OnC
             }
         }
 
-        View view = inflater.inflate(R.layout.fragment_write, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_write, container, false);
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -182,7 +181,7 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
     protected void initViews() {
         vibrator = (Vibrator) getActivity().getSystemService(getActivity().VIBRATOR_SERVICE);
         //LiveData负责通信
-        addOrUpdateHabitViewModel = new ViewModelProvider((ViewModelStoreOwner) MyApp.sApplication).get(AddOrUpdateHabitViewModel.class);
+        addOrUpdateHabitViewModel = new ViewModelProvider(MyApp.sApplication).get(AddOrUpdateHabitViewModel.class);
         addOrUpdateLiveData = addOrUpdateHabitViewModel.getFlag();
         //默认选中的就是今天
         mMyDay = mToday;
@@ -294,7 +293,7 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
                         }
                     }
                     holder.click(R.id.card_view, view -> {//打卡功能（按钮点击事件）
-                        attendancLogic(model, holder, model.getId(), model.getType(), model.getTimes(), model.getAttendanceEntities().size());
+                        attendanceLogic(model, holder, model.getId(), model.getType(), model.getTimes(), model.getAttendanceEntities().size());
                     });
                     holder.click(R.id.iv_ischecked, view -> {
                         clickImgIsChecked(ivChecked, model, position);
@@ -378,7 +377,7 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
      * haveDone is the number of records for mMyDay before this tap. times is the habit's target
      * count per day.
      */
-    public void attendancLogic(HabitAttendanceVo habitAttendanceVo, RecyclerViewHolder holder, int id, int binaryType, int times, int haveDone) {
+    public void attendanceLogic(HabitAttendanceVo habitAttendanceVo, RecyclerViewHolder holder, int id, int binaryType, int times, int haveDone) {
         if (binaryType == 0) {//习惯属于二元类型
             if (haveDone > 0) {//已经完成,什么都不用做
             } else {//还没有完成
@@ -467,16 +466,15 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
      * Confetti burst centred horizontally at the tapped card's height.
      */
     public void explode(RecyclerViewHolder holder) {
-        Double explode_y_a = 0.3;
-        Double c = Double.valueOf(holder.findViewById(R.id.card_view).getTop());
-        Double d = Double.valueOf(holder.findViewById(R.id.card_view).getHeight()) / 2;
-        Double c1 = Double.valueOf(findViewById(R.id.konfettiView).getHeight());
-        Log.e("TAG", "toTop=" + c + ";halfHeight=" + d + ";knofHeight=" + c1);
+        Double toTop = Double.valueOf(holder.findViewById(R.id.card_view).getTop());
+        Double halfHeight = Double.valueOf(holder.findViewById(R.id.card_view).getHeight()) / 2;
+        Double konfettiHeight = Double.valueOf(findViewById(R.id.konfettiView).getHeight());
+        Log.e("TAG", "toTop=" + toTop + ";halfHeight=" + halfHeight + ";knofHeight=" + konfettiHeight);
         // The card's vertical centre as a fraction of the confetti view's height. getTop() is
         // relative to the card's own parent. Example: top 300 plus half-height 100 over 1600 gives
         // 0.25.
-        Double explode_y_b = (c + d) / c1;
-        Log.e("explode->", "explode_y=" + explode_y_b);
+        Double explode_y = (toTop + halfHeight) / konfettiHeight;
+        Log.e("explode->", "explode_y=" + explode_y);
         // One burst lasting 100 ms, capped at 100 particles.
         EmitterConfig emitter = new Emitter(100L, TimeUnit.MILLISECONDS).max(100);
         konfettiView.start(
@@ -485,7 +483,7 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
                         .shapes(Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE,drawableShape))
                         .colors(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def))
                         .setSpeedBetween(0f, 30f)
-                        .position(new Position.Relative(0.5, explode_y_b))
+                        .position(new Position.Relative(0.5, explode_y))
                         .build()
         );
     }
@@ -640,8 +638,7 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
         Date date = mMyDay;
         GregorianCalendar gc = (GregorianCalendar) Calendar.getInstance();
         gc.setTime(date);
-        // 1 is Calendar.YEAR.
-        return gc.get(1);
+        return gc.get(Calendar.YEAR);
     }
 
     /**
@@ -653,8 +650,8 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
         Date date = mMyDay;
         GregorianCalendar gc = (GregorianCalendar) Calendar.getInstance();
         gc.setTime(date);
-        // 2 is Calendar.MONTH, which is zero-based, hence the + 1.
-        return gc.get(2) + 1;
+        // Calendar.MONTH is zero-based, hence the + 1.
+        return gc.get(Calendar.MONTH) + 1;
     }
 
     /**
@@ -674,8 +671,8 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
     public Date getEndDayOfMonth() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(getNowYear().intValue(), getNowMonth() - 1, 1);
-        // 5 is Calendar.DAY_OF_MONTH, so this is the month's length: 28 to 31.
-        int day = calendar.getActualMaximum(5);
+        // The month's length: 28 to 31.
+        int day = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         calendar.set(getNowYear().intValue(), getNowMonth() - 1, day);
         Log.e("TAG", "本月结束日期:" + calendar.getTime());
         return calendar.getTime();
@@ -691,8 +688,7 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
         // Integer division truncates toward zero. Example: 36 hours gives 1.
         long diff = (endDate.getTime() - beginDate.getTime())
                 / (1000 * 60 * 60 * 24);
-        Long val = new Long(diff);
-        return val.intValue();
+        return new Long(diff).intValue();
     }
 
     public List<HabitAttendanceVo> getHabitAttendanceVoByDate(Date landingDate) {
@@ -718,10 +714,10 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
             habitAttendanceVo.setAttendanceEntities(attendanceDao.getByHabitIdAndDate(wxHabitEntity.getId(), landingDate));
             if (wxHabitEntity.getFrequency() == 0) {//表示当前习惯,设置的打卡频率为天
                 //如果当天是星期几    days的值也是符合的
-                String todayEdtDays = getWeekOfDateNum(mMyDay);
+                String weekDayNum = getWeekOfDateNum(mMyDay);
                 // A substring test. Example: days "1,3,5" on a Wednesday contains "3". The weekday
                 // comes from mMyDay, not from landingDate.
-                if (wxHabitEntity.getDays().contains(todayEdtDays)) {
+                if (wxHabitEntity.getDays().contains(weekDayNum)) {
                     habitAttendanceVoList.add(habitAttendanceVo);
                 }
             } else if (wxHabitEntity.getFrequency() == 1) {//表示当前习惯,设置打卡频率为周
@@ -754,13 +750,13 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
                     habitAttendanceVoList.add(habitAttendanceVo);
                 }
             } else if (wxHabitEntity.getFrequency() == 2) {//表示当前习惯,设置打卡频率为月
-                List<WxAttendanceEntity> wxAttendanceEntities1 = new ArrayList<>();
+                List<WxAttendanceEntity> wxAttendanceEntities = new ArrayList<>();
                 // Same rule as the weekly case, counted over distinct days in the month of mMyDay.
-                wxAttendanceEntities1 = attendanceDao.getByHabitIdAndDateScop(wxHabitEntity.getId(), getBeginDayOfMonth(), getEndDayOfMonth());
+                wxAttendanceEntities = attendanceDao.getByHabitIdAndDateScop(wxHabitEntity.getId(), getBeginDayOfMonth(), getEndDayOfMonth());
                 List<String> arrayList = new ArrayList<>();
-                SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-                for (WxAttendanceEntity wxAttendanceEntity : wxAttendanceEntities1) {
-                    String dates = sdf1.format(wxAttendanceEntity.getAttendanceTime());
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                for (WxAttendanceEntity wxAttendanceEntity : wxAttendanceEntities) {
+                    String dates = sdf.format(wxAttendanceEntity.getAttendanceTime());
                     arrayList.add(dates);
                 }
                 arrayList = arrayList.stream().distinct().collect(Collectors.toList());
@@ -790,13 +786,13 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
                     haveDone++;
                 }
             }
-            int unDone = habitAttendanceVoList.size();
-            Log.e("TAG", "当天完成打卡" + haveDone + "项;总习惯数为" + unDone + "项");
+            int total = habitAttendanceVoList.size();
+            Log.e("TAG", "当天完成打卡" + haveDone + "项;总习惯数为" + total + "项");
             int level = 0;
             // Gives the completion ratio scaled to 0..10 and truncated. Example: 2 of 3 done gives
             // 6.66, so level 6 and emotion_three. The list size is above 0 in this branch, so
             // there is no division by zero.
-            level = (int) (((float) haveDone / (float) unDone) * 10f);
+            level = (int) (((float) haveDone / (float) total) * 10f);
             Log.e("TAG", "level=" + level);
 
             switch (level) {

@@ -83,11 +83,11 @@ public class AttendanceFragment extends BaseFragment<FragmentAttendanceBinding> 
         Log.e("TAG", "sharefragment-initViews");
 
         StatusBarUtils.setStatusBarLightMode(getActivity());
-        MyViewPagerAdapter TabPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager());
+        MyViewPagerAdapter tabPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager());
         viewPager.setUsedByWho("AttendanceFragment");
         // With two tabs this limit is 1, so both child pages stay alive while switching.
         viewPager.setOffscreenPageLimit(mTabTitles.length - 1);//缓存两个
-        viewPager.setAdapter(TabPagerAdapter);
+        viewPager.setAdapter(tabPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // The top padding is passed as raw pixels, for example a 63 px status bar gives 103 px.
         // The two side margins of 20 are in dp.
@@ -96,9 +96,9 @@ public class AttendanceFragment extends BaseFragment<FragmentAttendanceBinding> 
         // each tab is its TextView. It only works after setupWithViewPager has created the tabs.
         LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
         View tab = mTabStrip.getChildAt(1);
-        TextView textVew = (TextView) ((LinearLayout) tab).getChildAt(1);
+        TextView textView = (TextView) ((LinearLayout) tab).getChildAt(1);
         // The badge is tied to the label of the second tab.
-        badge = new BadgeView(getContext()).bindTarget(textVew).setBadgeText("");
+        badge = new BadgeView(getContext()).bindTarget(textView).setBadgeText("");
         badge.setBadgeGravity(Gravity.END | Gravity.TOP);
         badge.setGravityOffset(0, 0, true);
         badge.setBadgePadding(2, true);
@@ -162,26 +162,26 @@ public class AttendanceFragment extends BaseFragment<FragmentAttendanceBinding> 
         int px_right = (int) (margin_right * (getDisplayMetrics(context).density));
         for (int i = 0; i < ll_tab.getChildCount(); i++) {
             View child = ll_tab.getChildAt(i);
-            Field mTextView = null;
+            Field textViewField = null;
             try {
-                mTextView = child.getClass().getDeclaredField("textView");
+                textViewField = child.getClass().getDeclaredField("textView");
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             }
-            mTextView.setAccessible(true);
-            TextView mTextView1 = null;
+            textViewField.setAccessible(true);
+            TextView textView = null;
             try {
-                mTextView1 = (TextView) mTextView.get(child);
+                textView = (TextView) textViewField.get(child);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
             child.setPadding(0,margin_top,0,line_height);//设置文本和tab之间的padding
-            int width = mTextView1.getWidth();
+            int width = textView.getWidth();
             // The width is 0 before the first layout pass. measure(0, 0) uses an unspecified spec,
             // which gives the natural width of the text.
             if (width == 0) {
-                mTextView1.measure(0, 0);
-                width = mTextView1.getMeasuredWidth();
+                textView.measure(0, 0);
+                width = textView.getMeasuredWidth();
             }
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) child.getLayoutParams();
             // The tab is narrowed to the width of its text, so the indicator under it is no wider

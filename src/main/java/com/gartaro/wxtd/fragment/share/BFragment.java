@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -126,19 +125,19 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
             String myDayStrDate = formatDate.format(mMyDay);
             Log.e("TAG", msg+";我需要设置日期为" + myDayStr);
             Date today = null;
-            Date myDay2 = null;
+            Date myDayDate = null;
             try {
                 today = formatFullDate.parse(todayStr);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             try {
-                myDay2 = formatFullDate.parse(myDayStr);
+                myDayDate = formatFullDate.parse(myDayStr);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             Long todayDate = today.getTime();//获取当天的时间戳
-            Long diffTime = myDay2.getTime() - todayDate;
+            Long diffTime = myDayDate.getTime() - todayDate;
             // Both dates were cut to midnight by the format/parse above, so the difference is a
             // whole number of days, give or take the hour of a daylight-saving change. For
             // example, with mMyDay at yesterday 18:00 and now at 09:00, the difference is
@@ -182,7 +181,7 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
         //获取振动器服务
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         //获取AddOrUpdateHabitViewModel
-        addOrUpdateHabitViewModel = new ViewModelProvider((ViewModelStoreOwner) MyApp.sApplication).get(AddOrUpdateHabitViewModel.class);
+        addOrUpdateHabitViewModel = new ViewModelProvider(MyApp.sApplication).get(AddOrUpdateHabitViewModel.class);
         //获取liveData
         addOrUpdateLiveData = addOrUpdateHabitViewModel.getFlag();
 
@@ -225,11 +224,11 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
         mAttendanceAdapter = new BroccoliSimpleDelegateAdapter<HabitAttendanceVo>(R.layout.adapter_attendance_card_view_list_item, new LinearLayoutHelper(), mHabitAttendanceVo) {
             @Override
             protected void onBindData(RecyclerViewHolder holder, HabitAttendanceVo model, int position) {
-                ImageView ischecked_img = (ImageView) holder.findViewById(R.id.iv_ischecked);
-                FrameLayout fl_att_item_personal_bg = (FrameLayout) holder.findViewById(R.id.fl_att_item_personal_bg);
-                FrameLayout fl_att_item_init_bg = (FrameLayout) holder.findViewById(R.id.fl_att_item_init_bg);
-                ImageView iv_add = (ImageView) holder.findViewById(R.id.iv_add);
-                TextView tv_att_times = (TextView) holder.findViewById(R.id.tv_att_times);
+                ImageView ischecked_img = holder.findViewById(R.id.iv_ischecked);
+                FrameLayout fl_att_item_personal_bg = holder.findViewById(R.id.fl_att_item_personal_bg);
+                FrameLayout fl_att_item_init_bg = holder.findViewById(R.id.fl_att_item_init_bg);
+                ImageView iv_add = holder.findViewById(R.id.iv_add);
+                TextView tv_att_times = holder.findViewById(R.id.tv_att_times);
                 if (model != null) {
                     holder.text(R.id.tv_title, model.getName());
                     holder.text(R.id.tv_content, model.getSubtitle());
@@ -250,7 +249,7 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
                         int times = model.getTimes();
                         if(times==0){
                             // Treating 0 as 1 keeps the width division above and the "x·目标y" text
-                            // from using a zero target. attendancLogic applies the same rule, so
+                            // from using a zero target. attendanceLogic applies the same rule, so
                             // both agree on when the goal is met.
                             times=1;//目标至少为打卡一次
                         }
@@ -296,7 +295,7 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
                     }
 
                     holder.click(R.id.card_view, v -> {
-                        attendancLogic(model, holder,model.getId(),model.getType(),model.getTimes(),model.getAttendanceEntities().size());
+                        attendanceLogic(model, holder,model.getId(),model.getType(),model.getTimes(),model.getAttendanceEntities().size());
                     });
                     holder.click(R.id.iv_ischecked, v -> {
                         clickImgIsChecked(ischecked_img, model,position);
@@ -379,7 +378,7 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
      * @param times
      * @param attendanced: 已打卡次数
      */
-    public void attendancLogic(HabitAttendanceVo model, RecyclerViewHolder holder, int id, int type, int times,int attendanced) {
+    public void attendanceLogic(HabitAttendanceVo model, RecyclerViewHolder holder, int id, int type, int times,int attendanced) {
         if (type == 0) {//普通类型
             // A plain habit already checked on this day ignores further taps: no sound, no record.
             // Removal goes through the long-press dialog.
@@ -474,12 +473,12 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
         Double explode_y = 0.3D;
         Double toTop=Double.valueOf(holder.findViewById(R.id.card_view).getTop());
         Double halfHeight=Double.valueOf(holder.findViewById(R.id.card_view).getHeight())/2;
-        Double knofHeight=Double.valueOf(findViewById(R.id.konfettiView).getHeight());
-        Log.e("TAG", "toTop="+toTop+";halfHeight="+halfHeight+";knofHeight="+knofHeight);
+        Double konfettiHeight=Double.valueOf(findViewById(R.id.konfettiView).getHeight());
+        Log.e("TAG", "toTop="+toTop+";halfHeight="+halfHeight+";knofHeight="+konfettiHeight);
         // This gives the card's vertical centre as a fraction of the confetti view's height. With
         // top 400, height 200 and a container 1600 tall, the result is (400+100)/1600 = 0.3125.
         // getTop() is measured from the card's parent.
-        explode_y=(toTop+halfHeight)/knofHeight;//计算出粒子起始的y轴相对于粒子容器的相对坐标
+        explode_y=(toTop+halfHeight)/konfettiHeight;//计算出粒子起始的y轴相对于粒子容器的相对坐标
         Log.e("explode->", "explode_y=" + explode_y);
         // One burst of up to 100 particles, released over 100 ms in every direction.
         konfettiView.start(
@@ -707,13 +706,13 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
                 weekEndCal.add(Calendar.DATE, 6);
                 Date weekEnd=weekEndCal.getTime();
                 List<WxAttendanceEntity> tempWxAttendanceEntityScop = attendanceDao.getByHabitIdAndDateScop(item.getId(), weekBegin,weekEnd);
-                List<String> tempAttendecneTimes=new ArrayList<>();
+                List<String> tempAttendanceTimes=new ArrayList<>();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 for(WxAttendanceEntity xItem:tempWxAttendanceEntityScop){
-                    tempAttendecneTimes.add(sdf.format(xItem.getAttendanceTime()));
+                    tempAttendanceTimes.add(sdf.format(xItem.getAttendanceTime()));
                 }
                 // Several records on one day count as one day toward the weekly quota.
-                List<String> newList = tempAttendecneTimes.stream().distinct().collect(Collectors.toList());; //按日期去重
+                List<String> newList = tempAttendanceTimes.stream().distinct().collect(Collectors.toList()); //按日期去重
                 Log.e("TAG", "习惯名:"+item.getName()+"，是按周打卡习惯;设定每周需要打卡天数为:" + Integer.parseInt(item.getDays())+"本周已有打卡记录的天数有"+newList.size()+"天");
                 //当天未打卡且本周已达标的习惯不显示
                 if(attendanceDao.getByHabitIdAndDate(item.getId(), myDay).size()==0&&newList.size() >= Integer.parseInt(item.getDays())){
@@ -722,12 +721,12 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
                 }
             }else if(item.getFrequency()==2){//月频率习惯
                 List<WxAttendanceEntity> tempWxAttendanceEntityScop = attendanceDao.getByHabitIdAndDateScop(item.getId(), getBeginDayOfMonth(),getEndDayOfMonth());
-                List<String> tempAttendecneTimes=new ArrayList<>();
+                List<String> tempAttendanceTimes=new ArrayList<>();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 for(WxAttendanceEntity xItem:tempWxAttendanceEntityScop){
-                    tempAttendecneTimes.add(sdf.format(xItem.getAttendanceTime()));
+                    tempAttendanceTimes.add(sdf.format(xItem.getAttendanceTime()));
                 }
-                List<String> newList = tempAttendecneTimes.stream().distinct().collect(Collectors.toList());; //按日期去重
+                List<String> newList = tempAttendanceTimes.stream().distinct().collect(Collectors.toList()); //按日期去重
                 Log.e("tag", "本习惯名为:"+item.getName()+";是按月打卡频率，设定每月打卡天数为:" +item.getDays()+";本月已有打卡记录的天数为:"+newList.size());
                 // Same rule as the weekly case, applied to distinct days within the calendar month
                 // of mMyDay.
@@ -759,7 +758,7 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
             int checked = 0, sum = 0;
             for (HabitAttendanceVo item : habitAttendanceVo) {
                 // A habit counts as done once its records on the day reach its times value, with
-                // 0 taken as 1 as in onBindData and attendancLogic.
+                // 0 taken as 1 as in onBindData and attendanceLogic.
                 if (Math.max(1, item.getTimes()) <= item.getAttendanceEntities().size()) {
                     checked++;
                 }
@@ -838,8 +837,8 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
                             // The list is non-empty here, because the dialog is only reached
                             // through the guards at the long press and the visible check mark. The
                             // last entry in DAO order is used.
-                            WxAttendanceEntity lastAttendecanceEntity=habitAttendanceVo.getAttendanceEntities().get(habitAttendanceVo.getAttendanceEntities().size()-1);
-                            WriteFragment writeFragment = WriteFragment.newInstance(habitAttendanceVo.getName(), habitAttendanceVo.getId(), sdf2.format(lastAttendecanceEntity.getAttendanceTime()),habitAttendanceVo.getBackgroundColor());
+                            WxAttendanceEntity lastAttendanceEntity=habitAttendanceVo.getAttendanceEntities().get(habitAttendanceVo.getAttendanceEntities().size()-1);
+                            WriteFragment writeFragment = WriteFragment.newInstance(habitAttendanceVo.getName(), habitAttendanceVo.getId(), sdf2.format(lastAttendanceEntity.getAttendanceTime()),habitAttendanceVo.getBackgroundColor());
                             writeFragment.show(getFragmentManager());
                             break;
                         case 1://打错一次取消打卡

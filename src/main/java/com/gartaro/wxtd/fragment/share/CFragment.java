@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -111,10 +110,10 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
         public void receiveMsg(String string, Date newDay) {
             mMyDay=newDay;
             SimpleDateFormat sdf_myDay =new SimpleDateFormat("yyyy-MM-dd");
-            SimpleDateFormat sdf_my_day =new SimpleDateFormat("MM月dd日");
+            SimpleDateFormat sdf_month_day =new SimpleDateFormat("MM月dd日");
             String my_today_string=sdf_myDay.format(mToday);
             String myday=sdf_myDay.format(mMyDay);
-            String my_myDay=sdf_my_day.format(mMyDay);
+            String my_myDay=sdf_month_day.format(mMyDay);
             Log.e("TAG", string+";我需要设置日期为"+myday);
 
             // If parsing fails this stays null and the getTime() call below throws
@@ -180,9 +179,8 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
         vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
         // The ViewModel is scoped to the application object, so its LiveData is shared by every
-        // user of that owner. The cast throws ClassCastException unless MyApp.sApplication
-        // implements ViewModelStoreOwner.
-        addOrUpdateHabitViewModel = new ViewModelProvider((ViewModelStoreOwner) MyApp.sApplication).get(AddOrUpdateHabitViewModel.class);
+        // user of that owner.
+        addOrUpdateHabitViewModel = new ViewModelProvider(MyApp.sApplication).get(AddOrUpdateHabitViewModel.class);
         addOrUpdateLiveData=addOrUpdateHabitViewModel.getFlag();
 
         binding.flChooseDate.setOnClickListener(this);
@@ -300,7 +298,7 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
 
                     // now_times is the entry count captured at bind time, so a tap before the list
                     // is rebound sees the old count.
-                    holder.click(R.id.card_view, v -> attendancLogic(model,holder,model.getId(),model.getType(),model.getTimes(),model.getAttendanceEntities().size()));
+                    holder.click(R.id.card_view, v -> attendanceLogic(model,holder,model.getId(),model.getType(),model.getTimes(),model.getAttendanceEntities().size()));
 
                     holder.click(R.id.iv_ischecked, v -> clickImgIsChecked(iv_ischecked,model,position));
 
@@ -376,7 +374,7 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
      * the target. They open the note dialog, when getNeedMark() is 1, only on the tap that reaches
      * the target. With target 3, the tap at count 2 prompts; taps at 0, 1, 3 or more do not.
      */
-    public void attendancLogic(HabitAttendanceVo habitAttendanceVo,RecyclerViewHolder holder,int habit_id,int att_type,int all_times,int now_times){
+    public void attendanceLogic(HabitAttendanceVo habitAttendanceVo,RecyclerViewHolder holder,int habit_id,int att_type,int all_times,int now_times){
 
         if(att_type==0){
                 if(now_times<=0){
@@ -550,7 +548,6 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
     }
 
     public void explode(RecyclerViewHolder holder) {
-        Double knofHeight=0.3;
         // Emits up to 100 particles within a 100 ms burst.
         EmitterConfig emitterConfig = new Emitter(100, TimeUnit.MILLISECONDS).max(100);
 
@@ -559,12 +556,12 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
         // so a confetti view of height 0 yields Infinity or NaN rather than an exception.
         Double toTop=Double.valueOf(holder.findViewById(R.id.card_view).getTop());
         Double halfHeight=Double.valueOf(holder.findViewById(R.id.card_view).getHeight())/2;
-        Double knofHei=Double.valueOf(findViewById(R.id.konfettiView).getHeight());
+        Double konfettiHeight=Double.valueOf(findViewById(R.id.konfettiView).getHeight());
 
-        Log.e("TAG", "toTop="+toTop+";halfHeight="+halfHeight+";knofHeight="+knofHei);
+        Log.e("TAG", "toTop="+toTop+";halfHeight="+halfHeight+";knofHeight="+konfettiHeight);
 
         // Vertical center of the tapped card, relative to the confetti view height
-        Double explode_y=(toTop+halfHeight)/knofHei;
+        Double explode_y=(toTop+halfHeight)/konfettiHeight;
 
         Log.e("explode->", "explode_y="+explode_y);
 
@@ -656,7 +653,7 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
 
     // Monday (at midnight) of the week containing mMyDay
     public Date getBeginDayOfWeek() {
-        SimpleDateFormat slog = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date thisDate=null;
         if (mMyDay == null) {
             return null;
@@ -675,7 +672,7 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
         cal.add(Calendar.DATE, 2 - dayofweek);
         try {
             // Formatting and parsing back drops the time of day, leaving local midnight.
-            thisDate=slog.parse(slog.format(cal.getTime()));
+            thisDate=sdf.parse(sdf.format(cal.getTime()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -684,25 +681,24 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
     }
 
     public Integer getNowYear() {
-        Integer Year = 0;
+        Integer year = 0;
         Date date=mMyDay;
         GregorianCalendar gc = (GregorianCalendar) Calendar.getInstance();
         gc.setTime(date);
-        // 1 is the value of Calendar.YEAR. The cast throws ClassCastException if the default
-        // calendar is not a GregorianCalendar.
-        Year = gc.get(1);
+        // The cast throws ClassCastException if the default calendar is not a GregorianCalendar.
+        year = gc.get(Calendar.YEAR);
 
-        return Year;
+        return year;
     }
 
     public int getNowMonth() {
-        int Month = 0;
+        int month = 0;
         Date date=mMyDay;
         GregorianCalendar gc = (GregorianCalendar) Calendar.getInstance();
         gc.setTime(date);
-        Month = gc.get(Calendar.MONTH) + 1;
+        month = gc.get(Calendar.MONTH) + 1;
 
-        return Month;
+        return month;
     }
 
     public Date getBeginDayOfMonth() {

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -80,9 +79,8 @@ public class HabitFragment extends BaseFragment<FragmentHabitBinding> {
     protected void initViews() {
         // The ViewModel is taken from the application's store, so every page that gets it shares
         // one flag; setting it from another page also refreshes this list.
-        addOrUpdateHabitViewModel = new ViewModelProvider((ViewModelStoreOwner) MyApp.sApplication).get(AddOrUpdateHabitViewModel.class);
+        addOrUpdateHabitViewModel = new ViewModelProvider(MyApp.sApplication).get(AddOrUpdateHabitViewModel.class);
         addOrUpdateLiveData = addOrUpdateHabitViewModel.getFlag();
-        AddOrUpdateHabitViewModel addOrUpdateHabitViewModel = new ViewModelProvider((ViewModelStoreOwner) MyApp.sApplication).get(AddOrUpdateHabitViewModel.class);
         // The flag's value is ignored: any setValue, including "delete" and "addOrUpdate" from
         // this fragment, reloads the whole list.
         addOrUpdateHabitViewModel.getFlag().observe(getViewLifecycleOwner(), new Observer<String>() {
@@ -257,7 +255,6 @@ public class HabitFragment extends BaseFragment<FragmentHabitBinding> {
     private void showPictureItemDialog(HabitAttendanceVo habitAttendanceVo, int position) {
         List<MaterialSimpleListItem> items = new ArrayList<>();
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         items.add(new MaterialSimpleListItem.Builder(getContext())
                 .content(R.string.lab_edithabit)
                 .icon(R.drawable.icon_edit)

@@ -69,7 +69,7 @@ public class MonthReportFragment extends BaseFragment<FragmentMonthReportBinding
         mClassicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         mClassicsHeader.setTimeFormat(new DynamicTimeFormat("更新于 %s"));
         // 3 is the id of the header's progress image view
-        ImageView imageView = (ImageView) (mClassicsHeader.findViewById(3));
+        ImageView imageView = mClassicsHeader.findViewById(3);
         mDrawableProgress = imageView.getDrawable();
         // When the progress image is a LayerDrawable, only its first layer is kept.
         if (mDrawableProgress instanceof LayerDrawable) {
