@@ -97,7 +97,7 @@ public class AttendanceDao {
         writableDatabase.close();
         return list;
     }
-    public List<WxAttendanceEntity> getByHabitIdAndDateScop(int habitId,Date startDate,Date endDate){
+    public List<WxAttendanceEntity> getByHabitIdAndDateScope(int habitId,Date startDate,Date endDate){
         List<WxAttendanceEntity> list = new ArrayList<>();
         SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");

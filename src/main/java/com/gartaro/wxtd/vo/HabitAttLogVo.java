@@ -17,7 +17,7 @@ public class HabitAttLogVo {
     /**
      * 每日目标次数
      */
-    private int timse;
+    private int times;
     private int bgColor;
     private int habitId;
     /**
@@ -45,12 +45,12 @@ public class HabitAttLogVo {
         this.type = type;
     }
 
-    public int getTimse() {
-        return timse;
+    public int getTimes() {
+        return times;
     }
 
-    public void setTimse(int timse) {
-        this.timse = timse;
+    public void setTimes(int times) {
+        this.times = times;
     }
 
     public int getBgColor() {

@@ -400,7 +400,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
                 dateOneStr = dateSplitOne[0] + "年" + dateSplitOne[1] + "月" + dateSplitOne[2] + "日";
                 binding.tvAttDateOne.setText(dateOneStr);
                 // Only type 1 shows progress: 2 records against a target of 3 give "  2·目标3".
-                String timesStr = list.get(0).getType() == 1 ? "  " + list.get(0).getAttList().size() + "·目标" + list.get(0).getTimse() : "";
+                String timesStr = list.get(0).getType() == 1 ? "  " + list.get(0).getAttList().size() + "·目标" + list.get(0).getTimes() : "";
                 // Shows the time of the last record in that day's list, in the order of
                 // getAttendanceEntities().
                 binding.tvAttTimeOne.setText(sdfAttTime.format(list.get(0).getAttList().get(list.get(0).getAttList().size() - 1).getAttendanceTime()) + timesStr);
@@ -450,7 +450,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
                 String[] dateSplitOne = list.get(0).getDate().split("-");
                 dateOneStr = dateSplitOne[0] + "年" + dateSplitOne[1] + "月" + dateSplitOne[2] + "日";
                 binding.tvAttDateOne.setText(dateOneStr);
-                String timesStr = list.get(0).getType() == 1 ? "  " + list.get(0).getAttList().size() + "·目标" + list.get(0).getTimse() : "";
+                String timesStr = list.get(0).getType() == 1 ? "  " + list.get(0).getAttList().size() + "·目标" + list.get(0).getTimes() : "";
                 binding.tvAttTimeOne.setText(sdfAttTime.format(list.get(0).getAttList().get(list.get(0).getAttList().size() - 1).getAttendanceTime()) + timesStr);
                 if (list.get(0).getWxAttLogEntity().getId() > 0) {
                     binding.tvLogContentOne.setVisibility(View.VISIBLE);
@@ -489,7 +489,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
                 String[] dateSplitTwo = list.get(1).getDate().split("-");
                 dateTwoStr = dateSplitTwo[0] + "年" + dateSplitTwo[1] + "月" + dateSplitTwo[2] + "日";
                 binding.tvAttDateTwo.setText(dateTwoStr);
-                String timesStr2 = list.get(1).getType() == 1 ? "  " + list.get(1).getAttList().size() + "·目标" + list.get(1).getTimse() : "";
+                String timesStr2 = list.get(1).getType() == 1 ? "  " + list.get(1).getAttList().size() + "·目标" + list.get(1).getTimes() : "";
                 binding.tvAttTimeTwo.setText(sdfAttTime.format(list.get(1).getAttList().get(list.get(1).getAttList().size() - 1).getAttendanceTime()) + timesStr2);
                 if (list.get(1).getWxAttLogEntity().getId() > 0) {
                     binding.tvLogContentTwo.setVisibility(View.VISIBLE);
@@ -536,7 +536,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
                 String[] dateSplitOne2 = list.get(0).getDate().split("-");
                 dateOneStr2 = dateSplitOne2[0] + "年" + dateSplitOne2[1] + "月" + dateSplitOne2[2] + "日";
                 binding.tvAttDateOne.setText(dateOneStr2);
-                String timesStr = list.get(0).getType() == 1 ? "  " + list.get(0).getAttList().size() + "·目标" + list.get(0).getTimse() : "";
+                String timesStr = list.get(0).getType() == 1 ? "  " + list.get(0).getAttList().size() + "·目标" + list.get(0).getTimes() : "";
                 binding.tvAttTimeOne.setText(sdfAttTime.format(list.get(0).getAttList().get(list.get(0).getAttList().size() - 1).getAttendanceTime()) + timesStr);
                 if (list.get(0).getWxAttLogEntity().getId() > 0) {
                     binding.tvLogContentOne.setVisibility(View.VISIBLE);
@@ -575,7 +575,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
                 String[] dateSplitTwo2 = list.get(1).getDate().split("-");
                 dateTwoStr2 = dateSplitTwo2[0] + "年" + dateSplitTwo2[1] + "月" + dateSplitTwo2[2] + "日";
                 binding.tvAttDateTwo.setText(dateTwoStr2);
-                String timesStr2 = list.get(1).getType() == 1 ? "  " + list.get(1).getAttList().size() + "·目标" + list.get(1).getTimse() : "";
+                String timesStr2 = list.get(1).getType() == 1 ? "  " + list.get(1).getAttList().size() + "·目标" + list.get(1).getTimes() : "";
                 binding.tvAttTimeTwo.setText(sdfAttTime.format(list.get(1).getAttList().get(list.get(1).getAttList().size() - 1).getAttendanceTime()) + timesStr2);
                 if (list.get(1).getWxAttLogEntity().getId() > 0) {
                     binding.tvLogContentTwo.setVisibility(View.VISIBLE);
@@ -614,7 +614,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
                 String[] dateSplitThree = list.get(2).getDate().split("-");
                 dateThreeStr = dateSplitThree[0] + "年" + dateSplitThree[1] + "月" + dateSplitThree[2] + "日";
                 binding.tvAttDateThree.setText(dateThreeStr);
-                String timesStr3 = list.get(2).getType() == 1 ? "  " + list.get(2).getAttList().size() + "·目标" + list.get(2).getTimse() : "";
+                String timesStr3 = list.get(2).getType() == 1 ? "  " + list.get(2).getAttList().size() + "·目标" + list.get(2).getTimes() : "";
                 binding.tvAttTimeThree.setText(sdfAttTime.format(list.get(2).getAttList().get(list.get(2).getAttList().size() - 1).getAttendanceTime()) + timesStr3);
                 if (list.get(2).getWxAttLogEntity().getId() > 0) {
                     binding.tvLogContentThree.setVisibility(View.VISIBLE);
@@ -691,7 +691,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
             for (String date : strListSort) {
                 HabitAttLogVo vo = new HabitAttLogVo();
                 vo.setType(mHabitAttendanceVo.getType());
-                vo.setTimse(mHabitAttendanceVo.getTimes());
+                vo.setTimes(mHabitAttendanceVo.getTimes());
                 vo.setBgColor(mHabitAttendanceVo.getBackgroundColor());
                 vo.setHabitId(mHabitAttendanceVo.getId());
                 vo.setDate(date);
@@ -729,7 +729,7 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
     private void initAttParam() {
         Date startDay = getBeginDayOfMonth();
         Date endDay = getEndDayOfMonth();
-        List<WxAttendanceEntity> entityList = attendanceDao.getByHabitIdAndDateScop(mHabitId, startDay, endDay);
+        List<WxAttendanceEntity> entityList = attendanceDao.getByHabitIdAndDateScope(mHabitId, startDay, endDay);
         // attCounts counts every record in the month; attDays below counts distinct dates only.
         int attCounts = entityList.size();
         List<String> dateList = new ArrayList<>();

@@ -112,7 +112,7 @@ public class ShowAllLogFragment extends BaseFragment<FragmentShowAllLogBinding> 
                     if (model.getType() == 1){
                         // For type 1 the suffix is the day's count and the target. For example, 2
                         // check-ins against times 3 give "  2·目标3".
-                        timesStr = "  "+String.valueOf(model.getAttList().size())+"·目标"+model.getTimse();
+                        timesStr = "  "+String.valueOf(model.getAttList().size())+"·目标"+model.getTimes();
                     }
                     // attList is never empty here, because every day comes from at least one
                     // entity's date.
@@ -242,7 +242,7 @@ public class ShowAllLogFragment extends BaseFragment<FragmentShowAllLogBinding> 
             for (String splitDate : yearMonthDate) {
                 HabitAttLogVo habitAttLogVo = new HabitAttLogVo();
                 habitAttLogVo.setType(mHabitAttendanceVo.getType());
-                habitAttLogVo.setTimse(mHabitAttendanceVo.getTimes());
+                habitAttLogVo.setTimes(mHabitAttendanceVo.getTimes());
                 habitAttLogVo.setBgColor(mHabitAttendanceVo.getBackgroundColor());
                 habitAttLogVo.setHabitId(mHabitAttendanceVo.getId());
                 habitAttLogVo.setDate(splitDate);

@@ -288,11 +288,11 @@ public class NoteFragment extends BaseFragment<FragmentNoteBinding>
                             // dialog. All other notes can be edited or deleted.
                             if (model.getWxNoteImgEntityList().size() == 1 && model.getWxNoteImgEntityList().get(0).getUrl().equals("wxrc"))
                             {
-                                showPictureItemDialog_default(model);
+                                showItemDialog_default(model);
                             }
                             else
                             {
-                                showPictureItemDialog(model);
+                                showItemDialog(model);
                             }
 
                             // Returning false leaves the long press unconsumed.
@@ -409,7 +409,7 @@ public class NoteFragment extends BaseFragment<FragmentNoteBinding>
     /**
      * 默认备忘录 删除弹窗
      */
-    private void showPictureItemDialog_default(NoteAndImgVo noteAndImgVo)
+    private void showItemDialog_default(NoteAndImgVo noteAndImgVo)
     {
         List<MaterialSimpleListItem> items = new ArrayList<>();
         items.add(new MaterialSimpleListItem.Builder(getContext()).content(R.string.lab_delete_note)
@@ -433,7 +433,7 @@ public class NoteFragment extends BaseFragment<FragmentNoteBinding>
     /**
      * 编辑或删除备忘录的弹窗
      */
-    private void showPictureItemDialog(NoteAndImgVo noteAndImgVo)
+    private void showItemDialog(NoteAndImgVo noteAndImgVo)
     {
         List<MaterialSimpleListItem> items = new ArrayList<>();
         items.add(new MaterialSimpleListItem.Builder(getContext()).content(R.string.lab_edit_note)

@@ -304,7 +304,7 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
                             // The dialog actions read the last record, so it opens only when there
                             // is at least one.
                             if (model.getAttendanceEntities().size() > 0) {
-                                showPictureItemDialog(model, position);
+                                showItemDialog(model, position);
                             }
                             return false;
                         }
@@ -369,7 +369,7 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
 
     public void clickImgIsChecked(View iv, HabitAttendanceVo habitAttendanceVo, int position) {
         if (iv.getVisibility() == View.VISIBLE) {
-            showPictureItemDialog(habitAttendanceVo, position);
+            showItemDialog(habitAttendanceVo, position);
         }
     }
 
@@ -730,7 +730,7 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
                 weekEnd.add(Calendar.DATE, 6);//增加6天
                 Date endDate = weekEnd.getTime();
                 List<WxAttendanceEntity> wxAttendanceEntities = new ArrayList<>();
-                wxAttendanceEntities = attendanceDao.getByHabitIdAndDateScop(wxHabitEntity.getId(), beginDate, endDate);
+                wxAttendanceEntities = attendanceDao.getByHabitIdAndDateScope(wxHabitEntity.getId(), beginDate, endDate);
                 List<String> attsList = new ArrayList<>();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 for (WxAttendanceEntity wxAttendanceEntity : wxAttendanceEntities) {
@@ -752,7 +752,7 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
             } else if (wxHabitEntity.getFrequency() == 2) {//表示当前习惯,设置打卡频率为月
                 List<WxAttendanceEntity> wxAttendanceEntities = new ArrayList<>();
                 // Same rule as the weekly case, counted over distinct days in the month of mMyDay.
-                wxAttendanceEntities = attendanceDao.getByHabitIdAndDateScop(wxHabitEntity.getId(), getBeginDayOfMonth(), getEndDayOfMonth());
+                wxAttendanceEntities = attendanceDao.getByHabitIdAndDateScope(wxHabitEntity.getId(), getBeginDayOfMonth(), getEndDayOfMonth());
                 List<String> arrayList = new ArrayList<>();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 for (WxAttendanceEntity wxAttendanceEntity : wxAttendanceEntities) {
@@ -831,7 +831,7 @@ public class AFragment extends BaseFragment<FragmentABinding> implements View.On
     /**
      * 弹出图文Item列表Dialog
      */
-    private void showPictureItemDialog(HabitAttendanceVo habitAttendanceVo, int position) {
+    private void showItemDialog(HabitAttendanceVo habitAttendanceVo, int position) {
         List<MaterialSimpleListItem> items = new ArrayList<>();
         items.add(new MaterialSimpleListItem.Builder(getContext())
                 .content(R.string.lab_writelog)

@@ -308,7 +308,7 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
                             // entries always have an item. Returning false leaves the long press
                             // unconsumed.
                             if (model.getAttendanceEntities().size() > 0) {
-                                showPictureItemDialog(model, position);
+                                showItemDialog(model, position);
                             }
                             return false;
                         }
@@ -364,7 +364,7 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
 
     public void clickImgIsChecked(View view,HabitAttendanceVo model,int i) {
         if (view.getVisibility() == View.VISIBLE) {
-            showPictureItemDialog(model,i);
+            showItemDialog(model,i);
         }
     }
 
@@ -705,10 +705,10 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
                 weekEndCal.setTime(weekBegin);
                 weekEndCal.add(Calendar.DATE, 6);
                 Date weekEnd=weekEndCal.getTime();
-                List<WxAttendanceEntity> tempWxAttendanceEntityScop = attendanceDao.getByHabitIdAndDateScop(item.getId(), weekBegin,weekEnd);
+                List<WxAttendanceEntity> tempWxAttendanceEntityScope = attendanceDao.getByHabitIdAndDateScope(item.getId(), weekBegin,weekEnd);
                 List<String> tempAttendanceTimes=new ArrayList<>();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                for(WxAttendanceEntity xItem:tempWxAttendanceEntityScop){
+                for(WxAttendanceEntity xItem:tempWxAttendanceEntityScope){
                     tempAttendanceTimes.add(sdf.format(xItem.getAttendanceTime()));
                 }
                 // Several records on one day count as one day toward the weekly quota.
@@ -720,10 +720,10 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
                     listHabitAttendanceVo.add(iHabitAttendanceVo);
                 }
             }else if(item.getFrequency()==2){//月频率习惯
-                List<WxAttendanceEntity> tempWxAttendanceEntityScop = attendanceDao.getByHabitIdAndDateScop(item.getId(), getBeginDayOfMonth(),getEndDayOfMonth());
+                List<WxAttendanceEntity> tempWxAttendanceEntityScope = attendanceDao.getByHabitIdAndDateScope(item.getId(), getBeginDayOfMonth(),getEndDayOfMonth());
                 List<String> tempAttendanceTimes=new ArrayList<>();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                for(WxAttendanceEntity xItem:tempWxAttendanceEntityScop){
+                for(WxAttendanceEntity xItem:tempWxAttendanceEntityScope){
                     tempAttendanceTimes.add(sdf.format(xItem.getAttendanceTime()));
                 }
                 List<String> newList = tempAttendanceTimes.stream().distinct().collect(Collectors.toList()); //按日期去重
@@ -808,7 +808,7 @@ public class BFragment extends BaseFragment<FragmentBBinding> implements View.On
      *
      * @param
      */
-    private void showPictureItemDialog(HabitAttendanceVo habitAttendanceVo, int i) {
+    private void showItemDialog(HabitAttendanceVo habitAttendanceVo, int i) {
         //初始化数据
         List<MaterialSimpleListItem> items = new ArrayList<>();
         items.add(new MaterialSimpleListItem.Builder(getContext())

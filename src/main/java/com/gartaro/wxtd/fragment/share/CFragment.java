@@ -309,7 +309,7 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
                         @Override
                         public boolean onLongClick(View view) {
                             if(model.getAttendanceEntities().size()>0){
-                                showPictureItemDialog(model,position);
+                                showItemDialog(model,position);
                             }
                             return false;
                         }
@@ -364,7 +364,7 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
 
     public void clickImgIsChecked(View imgView,HabitAttendanceVo habitAttendanceVo,int position){
         if(imgView.getVisibility()==View.VISIBLE){
-            showPictureItemDialog(habitAttendanceVo,position);
+            showItemDialog(habitAttendanceVo,position);
         }
     }
 
@@ -778,7 +778,7 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
                 endCal.setTime(beginDayOfWeek);
                 endCal.add(Calendar.DATE, 6);
                 Date endDayOfWeek=endCal.getTime();
-                List<WxAttendanceEntity> attendanceEntities = attendanceDao.getByHabitIdAndDateScop(habit.getId(), beginDayOfWeek, endDayOfWeek);
+                List<WxAttendanceEntity> attendanceEntities = attendanceDao.getByHabitIdAndDateScope(habit.getId(), beginDayOfWeek, endDayOfWeek);
                 List<String> stringList= new ArrayList<>();
                 SimpleDateFormat sdf_fm = new SimpleDateFormat("yyyy-MM-dd");
                 for(WxAttendanceEntity wxAttendanceEntity:attendanceEntities){
@@ -799,7 +799,7 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
 
             }else if (habit.getFrequency() == 2) {
 
-                List<WxAttendanceEntity> attendanceEntities = attendanceDao.getByHabitIdAndDateScop(habit.getId(), getBeginDayOfMonth(), getEndDayOfMonth());
+                List<WxAttendanceEntity> attendanceEntities = attendanceDao.getByHabitIdAndDateScope(habit.getId(), getBeginDayOfMonth(), getEndDayOfMonth());
                 List<String> stringList= new ArrayList<>();
                 SimpleDateFormat sdf_fm = new SimpleDateFormat("yyyy-MM-dd");
                 for(WxAttendanceEntity wxAttendanceEntity:attendanceEntities){
@@ -820,7 +820,7 @@ public class CFragment extends BaseFragment<FragmentCBinding> implements View.On
         return habitAttendanceVos;
     }
 
-    private void showPictureItemDialog(HabitAttendanceVo vo, int position) {
+    private void showItemDialog(HabitAttendanceVo vo, int position) {
         List<MaterialSimpleListItem> items = new ArrayList<>();
         items.add(new MaterialSimpleListItem.Builder(getContext())
                 .content(R.string.lab_writelog)

@@ -207,7 +207,7 @@ public class HabitFragment extends BaseFragment<FragmentHabitBinding> {
                     holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            showPictureItemDialog(model, position);
+                            showItemDialog(model, position);
                             return true;
                         }
                     });
@@ -252,7 +252,7 @@ public class HabitFragment extends BaseFragment<FragmentHabitBinding> {
         openNewPage(HabitDetailFragment.class, "params", habitAttendanceVo);
     }
 
-    private void showPictureItemDialog(HabitAttendanceVo habitAttendanceVo, int position) {
+    private void showItemDialog(HabitAttendanceVo habitAttendanceVo, int position) {
         List<MaterialSimpleListItem> items = new ArrayList<>();
 
         items.add(new MaterialSimpleListItem.Builder(getContext())

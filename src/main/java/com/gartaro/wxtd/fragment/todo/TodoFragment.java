@@ -417,7 +417,7 @@ public class TodoFragment extends BaseFragment<FragmentTodoBinding> {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        showPictureItemDialog(wxTodoEntity);
+                        showItemDialog(wxTodoEntity);
                         return true;
                     }
                 });
@@ -504,7 +504,7 @@ public class TodoFragment extends BaseFragment<FragmentTodoBinding> {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        showPictureItemDialog(wxTodoEntity);
+                        showItemDialog(wxTodoEntity);
                         return true;
                     }
                 });
@@ -529,7 +529,7 @@ public class TodoFragment extends BaseFragment<FragmentTodoBinding> {
         binding.recyclerViewTodo.setVisibility(View.INVISIBLE);
     }
 
-    private void showPictureItemDialog(WxTodoEntity wxTodoEntity) {
+    private void showItemDialog(WxTodoEntity wxTodoEntity) {
         //创建一个item列表
         List<MaterialSimpleListItem> items = new ArrayList<>();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
