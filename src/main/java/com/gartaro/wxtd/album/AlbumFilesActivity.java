@@ -179,7 +179,6 @@ public class AlbumFilesActivity extends BaseActivity {
             } else {
                 gvItemView = View.inflate(AlbumFilesActivity.this, R.layout.item_gv_album_files, null);
             }
-            AlbumFilesDataBean albumFilesDataBean = data.get(position);
             final ImageView cover = gvItemView.findViewById(R.id.iv_file_cover);
             final ImageView iv_is_video = gvItemView.findViewById(R.id.iv_is_video);
             if (data.get(position).getType().equals("0")) {

@@ -671,11 +671,11 @@ public class HabitDetailFragment extends BaseFragment<FragmentHabitDetailBinding
             }
             // Distinct dates are parsed back to millis and sorted descending, then formatted
             // again, so the resulting list runs newest first.
-            List<String> dateStringsParse = dateStrings.stream().distinct().collect(Collectors.toList());
+            List<String> distinctDateStrings = dateStrings.stream().distinct().collect(Collectors.toList());
             //倒序
             List<Long> longList = new ArrayList<>();
             Date parseDate = null;
-            for (String date : dateStringsParse) {
+            for (String date : distinctDateStrings) {
                 try {
                     parseDate = sdfParam.parse(date);
                 } catch (ParseException e) {

@@ -281,8 +281,6 @@ public class TodayAttendanceFragment extends BaseFragment<FragmentTodayAttendanc
         instance.add(Calendar.DATE, num);
         Date newDate=instance.getTime();
         SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy-MM-dd");
-        //毫秒转时间
-        String newDateStr = sdfTime.format(newDate);
         Log.e("TAG","传入旧日期="+sdfTime.format(oldDate)+";相差天数="+num);
         Log.e("TAG","得到新日期="+sdfTime.format(newDate));
         return newDate;
