@@ -213,6 +213,9 @@ public final class TestUtil {
      */
     public static List<String> rowTexts(RecyclerView list, int textId) {
         List<String> texts = new ArrayList<>();
+        if (list.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
         for (int i = 0; i < list.getChildCount(); i++) {
             texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
         }

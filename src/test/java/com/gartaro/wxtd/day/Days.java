@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartaro.wxtd.R;
 import com.gartaro.wxtd.TestUtil;
@@ -22,7 +21,6 @@ import com.gartaro.wxtd.fragment.attendance.TodayAttendanceFragment;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -119,11 +117,7 @@ final class Days {
 
     /** The habit titles the day page lists. */
     static List<String> titles(Fragment page) {
-        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-        if (list.getVisibility() != View.VISIBLE) {
-            return new ArrayList<>();
-        }
-        return TestUtil.rowTexts(list, R.id.tv_title);
+        return TestUtil.rowTexts(page.getView().findViewById(R.id.recyclerView), R.id.tv_title);
     }
 
     /** The card of a habit on a day page. */

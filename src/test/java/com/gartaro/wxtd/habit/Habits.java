@@ -96,11 +96,7 @@ final class Habits {
 
     /** The titles the "my habits" list shows. */
     static List<String> titles(Fragment list) {
-        RecyclerView recycler = list.getView().findViewById(R.id.recyclerView);
-        if (recycler.getVisibility() != View.VISIBLE) {
-            return new ArrayList<>();
-        }
-        return TestUtil.rowTexts(recycler, R.id.tv_habit_title);
+        return TestUtil.rowTexts(list.getView().findViewById(R.id.recyclerView), R.id.tv_habit_title);
     }
 
     static View card(Fragment list, String title) {
